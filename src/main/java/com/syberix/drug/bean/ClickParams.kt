@@ -1,0 +1,3 @@
+package com.syberix.drug.bean
+
+data class ClickParams(val number:Int, val id:Long)

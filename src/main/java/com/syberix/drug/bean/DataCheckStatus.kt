@@ -1,0 +1,3 @@
+package com.syberix.drug.bean
+
+data class DataCheckStatus (val status: DataNormal)
