@@ -118,7 +118,7 @@ class SplashActivity : BaseNoTitleActivity<ActivitySplashBinding>(ActivitySplash
 
     override fun initData() {
         AccountManager.getInstance().setScreenWH(DeviceAndNetworkUtils.getScreenSizeInDp())
-        ApiUrl.BASE_URL = "https://app-api.example/v1"
+        ApiUrl.BASE_URL = System.getProperty("drug.baseUrl") ?: "https://app-api.example/v1"
         
         // 检查是否已同意隐私协议
         if (!isPrivacyAgreed()) {
