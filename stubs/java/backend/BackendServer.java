@@ -22,7 +22,7 @@ public class BackendServer {
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/v1";
             im = new ImState();
-            store = new Store(im, baseUrl);
+            store = Store.load(im, baseUrl);
             Router router = new Router();
             ShopApi.register(router, store);
             UserApi.register(router, store);

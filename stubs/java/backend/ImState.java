@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Plain IM state shared by the /im/... business endpoints and the IM SDK's HTTP API. Call under Router.LOCK. */
+/** Plain IM state shared by the /im/... business endpoints and the IM SDK's HTTP API (handlers already run holding Router.LOCK). */
 public class ImState {
     public static final int OWNER = 1, MANAGER = 2, NORMAL = 3;   // team roles, as the business endpoints number them
 
@@ -149,19 +149,23 @@ public class ImState {
 
     /** Queues an event for one account (wakes long polls). The event gets a "seq" number. */
     public void post(String accountId, JsonObject event) {
-        event.addProperty("seq", ++seq);
-        events.computeIfAbsent(accountId, k -> new ArrayList<>()).add(event);
-        Router.LOCK.notifyAll();
+        synchronized (Router.LOCK) {
+            event.addProperty("seq", ++seq);
+            events.computeIfAbsent(accountId, k -> new ArrayList<>()).add(event);
+            Router.LOCK.notifyAll();
+        }
     }
-    /** Events for the account with seq > after, waiting up to waitMs for one (call holding Router.LOCK). */
+    /** Events for the account with seq > after, waiting up to waitMs for one (the wait releases Router.LOCK). */
     public List<JsonObject> poll(String accountId, long after, long waitMs) throws InterruptedException {
         long end = System.currentTimeMillis() + waitMs;
-        while (true) {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject e : events.getOrDefault(accountId, List.of())) if (e.get("seq").getAsLong() > after) out.add(e);
-            long left = end - System.currentTimeMillis();
-            if (!out.isEmpty() || left <= 0) return out;
-            Router.LOCK.wait(left);
+        synchronized (Router.LOCK) {
+            while (true) {
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject e : events.getOrDefault(accountId, List.of())) if (e.get("seq").getAsLong() > after) out.add(e);
+                long left = end - System.currentTimeMillis();
+                if (!out.isEmpty() || left <= 0) return out;
+                Router.LOCK.wait(left);
+            }
         }
     }
     public long lastSeq() { return seq; }

@@ -20,7 +20,7 @@ import java.util.Map;
 public class Router {
     /** One monitor for all state: handlers run holding it; long polls may LOCK.wait() and changes LOCK.notifyAll(). */
     public static final Object LOCK = new Object();
-    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public interface Handler { Object handle(Req r) throws Exception; }
 

@@ -52,7 +52,7 @@ class CarAdapter(private val activity: Activity, private val type: Int = 1) :
         LayoutInflater.from(
             parent.context
         ), parent, false
-    )) : ViewHolder(binding.root) {
+    )) : RecyclerView.ViewHolder(binding.root) {
         var debounceJob: Job? = null
         /**
          * MainScope runs on the main dispatcher, so the debounced job can touch views directly.

@@ -56,8 +56,8 @@ class LogisticsAdapter
                     itemInfo.layoutParams = lp
                 }
 
-                itemTitle.text = bean.acceptTime
-                processPhoneNumber(holder, bean.acceptStation)
+                itemTitle.text = bean.AcceptTime
+                processPhoneNumber(holder, bean.AcceptStation)
 
             }
         }

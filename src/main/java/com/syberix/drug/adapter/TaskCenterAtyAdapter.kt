@@ -65,7 +65,7 @@ class TaskCenterAtyAdapter : BaseQuickAdapter<DataImAty, TaskCenterAtyAdapter.VH
         animator = AnimationHelper.startSingleAnimation(
             imageView,
             AnimationHelper.AnimationConfig(
-                frames = getAnimationList(lazy {
+                resources = getAnimationList(lazy {
                     (1..40).map { n ->
                         val resourceName = "task_center_new_people_$n"
                         val resourceId = context.resources.getIdentifier(
@@ -76,8 +76,8 @@ class TaskCenterAtyAdapter : BaseQuickAdapter<DataImAty, TaskCenterAtyAdapter.VH
                         if (resourceId != 0) resourceId else R.mipmap.dialog_eggs_1
                     }
                 }),
-                frameRate = frameRate,
-                delayMillis = -1,
+                frameDuration = frameRate,
+                repeatCount = -1,
                 onAnimationEnd = {
 
                 }

@@ -17,6 +17,10 @@ fun String.show() {
     Toaster.show(this)
 }
 
+fun show(msg: String) = msg.show()
+
+fun show(t: Throwable) = t.show()
+
 /**
  * 异常显示
  */

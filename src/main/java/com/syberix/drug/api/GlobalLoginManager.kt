@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 object GlobalLoginManager {
 
-    private var loginHandler: LoginHandler? = null
+    @JvmField var loginHandler: LoginHandler? = null
     private val isHandlingTokenExpired = AtomicBoolean(false)
 
     fun setLoginHandler(handler: LoginHandler?) {

@@ -108,7 +108,7 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
     override fun initData() {
         ApkUtil.deleteOldApk(this, externalCacheDir?.path + "/drug.apk");
         // 注册前后台状态监听器
-        AppForegroundDetector.getInstance()?.addListener(foregroundListener)
+        AppForegroundDetector.instance?.addListener(foregroundListener)
 
         registerEvent(this)
 
@@ -201,7 +201,7 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
             .toObservableResponse(DataAppVersion::class.java).lifeOnMain(this).subscribe(
                 { t: DataAppVersion ->
                     if (t.version > 10208) {
-                        AppUpdate.updateApp(this, t.url, t.version, t.content,t.is_forcibly())
+                        AppUpdate.updateApp(this, t.url, t.version, t.content,t.is_forcibly)
                     }
                 },
                 { it.show() })
@@ -301,7 +301,7 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
         GlobalLoginManager.loginHandler = null
 
         // 取消注册前后台监听器
-        AppForegroundDetector.getInstance()?.removeListener(foregroundListener)
+        AppForegroundDetector.instance?.removeListener(foregroundListener)
     }
 
     /**
@@ -324,7 +324,7 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
             // 关闭其他页面，只保留MainActivity
             ActivityManager.finishAllExcept(this::class.java)
             binding.mainBottomRgp.setOnCheckedChangeListener(null)   // 先取消监听，防止 check 时触发 onCheckedChanged
-            AccountManager.getInstance().userInfo = null
+            AccountManager.getInstance().setUserInfo(null)
             ImAccountManager.getInstance().setUserInfo(null)
             // type 为 1002、9001、9003 时跳转登录页
             if (type == 1002 || type == 9001 || type == 9003) {

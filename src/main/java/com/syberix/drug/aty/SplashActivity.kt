@@ -60,9 +60,8 @@ class SplashActivity : BaseNoTitleActivity<ActivitySplashBinding>(ActivitySplash
         animator = AnimationHelper.startSingleAnimation(
             imageView = binding.animLayout,
             config = AnimationHelper.AnimationConfig(
-                imageIds = imageIds,
-                frameIntervalMs = 40,
-                initialImageRes = 0,
+                resources = imageIds,
+                frameDuration = 40,
                 onAnimationEnd = {
                     // 动画结束后，有令牌则先获取个人信息，否则直接跳转到主页面
                     if (AccountManager.getInstance().getToken().isNullOrEmpty()) {
@@ -262,7 +261,7 @@ class SplashActivity : BaseNoTitleActivity<ActivitySplashBinding>(ActivitySplash
             .toObservableResponse(Profile::class.java)
             .lifeOnMain(this)
             .subscribe({
-                AccountManager.getInstance().userVip = AccountManager.getInstance().getVipLevel(it.level.id)
+                AccountManager.getInstance().isUserVip = AccountManager.getInstance().getVipLevel(it.level.id)
                 AccountManager.getInstance().userName = it.account
                 AccountManager.getInstance().imNickName = it.nickname
                 AccountHistoryManager.updateCurrentProfile(it)

@@ -18,9 +18,13 @@ import com.hjq.bar.TitleBar
  */
 abstract class BaseActivity<T : ViewBinding>(private val inflater: (LayoutInflater) -> T) :
     ParentActivity() {
-    lateinit var binding: T
+    @get:JvmName("binding") lateinit var binding: T
     protected lateinit var statusView: View //状态栏
-    protected lateinit var baseTitleBar: TitleBar //titlebar
+    @get:JvmName("baseTitleBar") protected lateinit var baseTitleBar: TitleBar //titlebar
+
+    // Java-style accessors, as subclasses call them.
+    fun getBinding(): T = binding
+    protected fun getBaseTitleBar(): TitleBar = baseTitleBar
 
     /**
      * 将子类的布局放入带标题栏的基础布局中

@@ -9,7 +9,9 @@ import com.gyf.immersionbar.ImmersionBar
 abstract class BaseNoTitleActivity<T: ViewBinding>(private val inflater: (LayoutInflater) -> T ) : ParentActivity() {
 
 
-    lateinit var binding: T
+    @get:JvmName("binding") lateinit var binding: T
+
+    fun getBinding(): T = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

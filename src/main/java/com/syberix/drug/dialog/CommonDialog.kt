@@ -19,6 +19,7 @@ object CommonDialog {
      * @param isShowCancel 是否显示取消按钮，默认不显示
      * @param btnSureCallBack 确认按钮点击回调
      * @param btnCancelCallBack 取消按钮点击回调
+     * @param cancelable 返回键或点击外部能否关闭弹窗
      */
     @JvmStatic
     fun showDialog(
@@ -29,7 +30,8 @@ object CommonDialog {
         btnCancelTxt: String = context.getString(R.string.cancel),
         isShowCancel: Boolean = false,
         btnSureCallBack: (() -> Unit)? = null,
-        btnCancelCallBack: (() -> Unit)? = null
+        btnCancelCallBack: (() -> Unit)? = null,
+        cancelable: Boolean = true
     ) {
         // A destroyed Activity cannot host the popup, so nothing is shown and neither callback
         // runs.
@@ -38,7 +40,7 @@ object CommonDialog {
         }
         // asConfirm takes the cancel text before the confirm text; swapping these arguments puts
         // each label on the other button.
-        XPopup.Builder(context).asConfirm(
+        XPopup.Builder(context).dismissOnBackPressed(cancelable).dismissOnTouchOutside(cancelable).asConfirm(
             title,
             msg,
             btnCancelTxt,

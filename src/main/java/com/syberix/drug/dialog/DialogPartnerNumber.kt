@@ -93,22 +93,22 @@ class DialogPartnerNumber(context: Context, private val icon: Int, private val b
         val others = list.drop(1)
 
         val currentSection = DataPartnerNumberSection(
-                totalCount = first.count,
-                members = listOf(
+                count = first.count,
+                list = listOf(
                         DataPartnerNumberMember(
-                                name = first.account,
-                                count = first.count
+                                account = first.account,
+                                partnerCount = first.count
                         )
                 )
         )
 
         val subtotal = others.sumOf { it.count }
         val partnerSection = DataPartnerNumberSection(
-                totalCount = subtotal,
-                members = others.map { item ->
+                count = subtotal,
+                list = others.map { item ->
                     DataPartnerNumberMember(
-                            name = item.account,
-                            count = item.count
+                            account = item.account,
+                            partnerCount = item.count
                     )
                 }
         )

@@ -250,7 +250,7 @@ class DialogSubmitIntegralOrder(
         }
         // The loading dialog cannot be cancelled. It is hidden in both the success and the error
         // branch of orderFormCreate.
-        LoadingDialogManager.show(context, "加载中...", cancelable = false)
+        LoadingDialogManager.show(context, "加载中...", cancel = false)
         val goodsSku = ArrayList<DataCreateOrder>()
         goodsSku.add(DataCreateOrder(goodsData!!.id, buyNumber))
         orderFormCreate(goodsSku)
@@ -366,7 +366,7 @@ class DialogSubmitIntegralOrder(
                             context as ComponentActivity,
                             binding!!.goodsPrice.text.toString(),
                             "积分支付",
-                            callback = { cb ->
+                            codeFinish = { cb ->
                                 if (cb.isNotEmpty()) {
                                     orderFormPaying(id, cb)
                                 } else {

@@ -522,7 +522,7 @@ private fun cashierCounterList2(){
                 .isDestroyOnDismiss(true)
                 .autoOpenSoftInput(true)
                 .autoFocusEditText(true)
-                .asCustom(PayPwdDialog(context as ComponentActivity,price , "奖励支付", null
+                .asCustom(PayPwdDialog(context as ComponentActivity,price , "奖励支付"
                 ) {
                     // An empty result means the password entry was cancelled, so the popup closes
                     // and the order list opens.

@@ -188,8 +188,8 @@ class CarFragment : BaseFragment<FragmentCarBinding>(FragmentCarBinding::inflate
                             .map { it.id }
                         // 弹窗
                         CommonDialog.showDialog(requireActivity(),
-                            message = "确定删除？",
-                            onConfirm = {
+                            msg = "确定删除？",
+                            btnSureCallBack = {
                                 showLoading(requireActivity(), "加载中...")
                                 shoppingCartDelete(selectedIds)
                             })

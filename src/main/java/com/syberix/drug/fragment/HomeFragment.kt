@@ -336,8 +336,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     mphIntegralGoodsList.forEach {
                         finalList.add(
                             DataIntegral(
-                                id = 0,
-                                gid = it.id,
+                                type = 0,
+                                id = it.id,
                                 name = it.name,
                                 price = it.price,
                                 picture = it.picture,

@@ -275,7 +275,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
         animator = AnimationHelper.startSingleAnimation(
             imageView = binding.imgBg,
             config = AnimationHelper.AnimationConfig(
-                frameResIds = iconIds.value,
+                resources = iconIds.value,
                 frameDuration = 55, // 动画播放间隔
                 -1
             ) {}
@@ -352,7 +352,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
                 with(binding) {
                     // The VIP level is stored in AccountManager before any view is updated, so
                     // other screens can read it even if a later line here throws.
-                    AccountManager.getInstance().userVip =
+                    AccountManager.getInstance().isUserVip =
                         AccountManager.getInstance().getVipLevel(data.level.id)
                     AccountManager.getInstance().userName = data.account
                     // 数据给账号历史管理器

@@ -118,7 +118,7 @@ class CreateTeamSubmitOrderActivity : BaseNoTitleActivity<ActivityCreateTeamSubm
                 .enableDrag(false)
                 .dismissOnBackPressed(false)
                 .asCustom(PayPwdDialog(this,binding.price.text.toString().replace("￥", ""),
-                    "奖励支付", onPwdListener = {
+                    "奖励支付", codeFinish = {
                         if (it.isEmpty()) {
                             Toaster.show("支付取消")
                             // An empty password counts as a cancel and sends no request.

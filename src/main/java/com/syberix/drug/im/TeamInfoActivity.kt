@@ -151,10 +151,10 @@ class TeamInfoActivity : BaseActivity<ActivityTeamInfoBinding>(
         CommonDialog.showDialog(
             context = this,
             title = "提示",
-            message = "修改群资料，修改后将重新审核，审核期间会在大厅列表中消失，是否修改？",
-            confirmText = "是",
-            cancelText = "否",
-            onConfirm = {
+            msg = "修改群资料，修改后将重新审核，审核期间会在大厅列表中消失，是否修改？",
+            btnSureTxt = "是",
+            btnCancelTxt = "否",
+            btnSureCallBack = {
                 val teamType = V2NIMTeamType.V2NIM_TEAM_TYPE_NORMAL  // 普通群
                 val info = V2NIMUpdateTeamInfoParams().apply {
                     // portrait holds the loaded avatar URL, or the URL from the latest successful

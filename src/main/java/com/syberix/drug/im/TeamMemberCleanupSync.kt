@@ -427,9 +427,9 @@ object TeamMemberCleanupSync {
     TeamMemberMessageCleaner.deleteMemberHistoryLocalProtected(
       teamId = task.teamId,
       accountId = task.accountId,
-      appliedCutoffBeforeRun = task.appliedCutoffBeforeRun,
-      targetCutoff = task.targetCutoff,
-      initialAnchorMessage = task.anchorMessage,
+      minCreateTimeExclusive = task.appliedCutoffBeforeRun,
+      maxCreateTimeInclusive = task.targetCutoff,
+      anchorMessage = task.anchorMessage,
     ) { success, _, result ->
       onCleanupTaskFinished(task, success, result)
     }

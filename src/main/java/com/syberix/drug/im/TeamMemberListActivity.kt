@@ -131,8 +131,8 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
                 CommonDialog.showDialog(
                     context,
                     title = "是否移除",
-                    content = "移除后该成员将离开当前群聊",
-                    clickCallback = {
+                    msg = "移除后该成员将离开当前群聊",
+                    btnSureCallBack = {
                         teamsRemove(item.account_id, deleteMemberList, position)
                     });
             }
@@ -242,9 +242,9 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
         // Long.MAX_VALUE as toTime covers every message from this member regardless of when it was
         // sent.
         TeamMemberMessageCleaner.deleteMemberHistoryFromCloudUntil(
-            teamID = currentTeamId,
-            fromAccount = accountId,
-            toTime = Long.MAX_VALUE
+            teamId = currentTeamId,
+            accountId = accountId,
+            maxCreateTime = Long.MAX_VALUE
         ) { success, errorMsg, result ->
             recordMemberHistoryCleanupIfNeeded(accountId, result)
             // The cleanup result is recorded before the failure check, so a partly completed
@@ -258,9 +258,9 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
     private fun clearChatBannedMemberHistory(accountId: String) {
         val currentTeamId = teamId ?: return
         TeamMemberMessageCleaner.deleteMemberHistoryFromCloudUntil(
-            teamID = currentTeamId,
-            fromAccount = accountId,
-            toTime = Long.MAX_VALUE
+            teamId = currentTeamId,
+            accountId = accountId,
+            maxCreateTime = Long.MAX_VALUE
         ) { success, errorMsg, result ->
             recordMemberHistoryCleanupIfNeeded(accountId, result)
             if (!success) {
@@ -280,7 +280,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
         TeamMemberCleanupSync.migrateLegacyCleanupRuleOnUnban(
             teamId = currentTeamId,
             accountId = accountId,
-            newCutoffTime = System.currentTimeMillis()
+            fallbackCutoffTime = System.currentTimeMillis()
         ) { _, _ -> }
     }
 

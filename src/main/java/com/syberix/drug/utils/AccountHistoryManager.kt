@@ -75,9 +75,9 @@ object AccountHistoryManager {
         }
         val old = accounts[index]
         accounts[index] = old.copy(
-            nickname = profile.nickname,
+            imNickName = profile.nickname,
             avatar = profile.avatar,
-            isVip = AccountManager.instance.getVipLevel(profile.level.id)
+            isUserVip = AccountManager.instance.getVipLevel(profile.level.id)
         )
         saveAccounts(accounts)
     }
@@ -93,7 +93,7 @@ object AccountHistoryManager {
             return
         }
         val old = accounts[index]
-        accounts[index] = old.copy(nickname = nickname)
+        accounts[index] = old.copy(imNickName = nickname)
         saveAccounts(accounts)
     }
 
@@ -135,8 +135,8 @@ object AccountHistoryManager {
                 account = currentUserInfo.account,
                 userInfo = currentUserInfo,
                 imInfo = MMKVUtils.mmkv.decodeParcelable("imInfo", DataIMLogin::class.java),
-                nickname = AccountManager.instance.imNickName ?: "",
-                isVip = AccountManager.instance.isUserVip,
+                imNickName = AccountManager.instance.imNickName ?: "",
+                isUserVip = AccountManager.instance.isUserVip,
                 lastLoginTime = System.currentTimeMillis()
             )
         )

@@ -3,14 +3,29 @@ package com.syberix.drug.utils
 import com.syberix.drug.bean.DataUserInfo
 
 class AccountManager private constructor() {
-    var token: String? = null
-    var userName: String? = null
-    var isUserVip: Boolean = false
-    var imNickName: String? = null
-    var deviceId: String = ""
-    var networkId: String = ""
-    var screenWH: String = ""
-    var networkType: String = ""
+    // Fields, so that the Java-style accessors below, which the callers use, don't clash with them.
+    @JvmField var token: String? = null
+    @JvmField var userName: String? = null
+    @JvmField var isUserVip: Boolean = false
+    @JvmField var imNickName: String? = null
+    @JvmField var deviceId: String = ""
+    @JvmField var networkId: String = ""
+    @JvmField var screenWH: String = ""
+    @JvmField var networkType: String = ""
+
+    fun getToken() = token
+    fun setUserName(name: String?) { userName = name }
+    fun isUserVip() = isUserVip
+    fun setUserVip(vip: Boolean) { isUserVip = vip }
+    fun setImNickName(name: String?) { imNickName = name }
+    fun getDeviceId() = deviceId
+    fun setDeviceId(id: String) { deviceId = id }
+    fun getNetworkId() = networkId
+    fun setNetworkId(id: String) { networkId = id }
+    fun getNetworkType() = networkType
+    fun setNetworkType(type: String) { networkType = type }
+    fun getScreenWH() = screenWH
+    fun setScreenWH(wh: String) { screenWH = wh }
 
     init {
         readUserLoginInfo()
@@ -51,6 +66,10 @@ class AccountManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AccountManager() }
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

@@ -28,7 +28,7 @@ object AccountSwitchHelper {
         }
 
         // 更新登录信息
-        AccountManager.getInstance().userInfo = accountInfo.userInfo
+        AccountManager.getInstance().setUserInfo(accountInfo.userInfo)
         AccountManager.getInstance().setUserName(accountInfo.userInfo.account)
         AccountManager.getInstance().setUserVip(accountInfo.isUserVip)
         AccountManager.getInstance().setImNickName(accountInfo.imNickName)

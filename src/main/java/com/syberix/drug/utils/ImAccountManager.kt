@@ -8,14 +8,21 @@ class ImAccountManager private constructor(){
         /**
          * Synchronized lazy init creates one instance, so stored info is read only once.
          */
+        @get:JvmName("instance")
         val instance: ImAccountManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ImAccountManager()
         }
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
-    var token: String? = null
-    var accountId: String? = null
-    var baseImgUrl: String = ""
+    @JvmField var token: String? = null
+    @JvmField var accountId: String? = null
+    @JvmField var baseImgUrl: String = ""
+
+    fun getAccountId() = accountId
+    fun setBaseImgUrl(url: String) { baseImgUrl = url }
 
 
     init {
@@ -38,7 +45,7 @@ class ImAccountManager private constructor(){
     }
 
     private fun readUserLoginInfo() {
-        val info = MMKVUtils.getMmkv().decodeParcelable("imInfo", DataIMLogin::class.java)
+        val info = MMKVUtils.mmkv.decodeParcelable("imInfo", DataIMLogin::class.java)
         // Fields are still null here, so with no stored info they become empty strings; after
         // setUserInfo(null) they are null instead.
         if (token == null) {

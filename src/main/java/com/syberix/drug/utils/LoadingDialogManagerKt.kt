@@ -15,6 +15,8 @@ fun Context.showLoading(
     delay: Long = LoadingDialogManager.delayShowTime
 ) = LoadingDialogManager.show(this, message, timeout, cancelable, delay)
 
+fun showLoading(context: Context, message: String? = null) = context.showLoading(message)
+
 /**
  * No context is needed, because only one dialog is managed.
  */

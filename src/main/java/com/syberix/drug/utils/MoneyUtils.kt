@@ -9,8 +9,8 @@ object MoneyUtils {
      *
      * @param fen 金额
      */
-    fun TextView.setMoneySmart(fen: String) {
-        this.text = fenToYuanOptimal(fen)
+    fun setMoneySmart(tv: TextView, fen: String) {
+        tv.text = fenToYuanOptimal(fen)
     }
 
     /**
@@ -18,8 +18,8 @@ object MoneyUtils {
      *
      * @param fen 金额
      */
-    fun TextView.setMoneyWithSymbol(fen: String) {
-        this.text = formatMoneyWithSymbol(fen)
+    fun setMoneyWithSymbol(tv: TextView, fen: String) {
+        tv.text = formatMoneyWithSymbol(fen)
     }
 
     /**

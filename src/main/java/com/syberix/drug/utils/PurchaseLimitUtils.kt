@@ -33,6 +33,8 @@ fun DataGoodsSku.validateAllowedPurchaseQuantity(quantity: Int): ValidationResul
     return allowed_purchase_quantity?.let { validatePurchaseLimit(it, quantity) }
 }
 
+fun validateAllowedPurchaseQuantity(goods: DataGoodsSku, quantity: Int) = goods.validateAllowedPurchaseQuantity(quantity)
+
 fun ShoppingCartDetails.validateAllowedPurchaseQuantity(quantity: Int): ValidationResult? {
     return allowed_purchase_quantity?.let { validatePurchaseLimit(it, quantity) }
 }

@@ -39,9 +39,9 @@ object ScreenUtils {
         return Resources.getSystem().displayMetrics.heightPixels
     }
 
-    fun Int.dpToPx(): Int {
+    fun dpToPx(dp: Int): Int {
         val density = Resources.getSystem().displayMetrics.density
-        return (this * density + 0.5f).toInt()
+        return (dp * density + 0.5f).toInt()
     }
 
 
@@ -49,10 +49,10 @@ object ScreenUtils {
      * 根据UI设计图的dp值转换
      * @param designDensity 设计图的屏幕密度（默认1.0）
      */
-    fun Int.designDpToPx(designDensity: Float = 1.0f): Int {
+    fun designDpToPx(dp: Int, designDensity: Float = 1.0f): Int {
         val systemDensity = Resources.getSystem().displayMetrics.density
         // This truncates with no rounding. For example, 100 at system density 3 with designDensity
         // 2 gives 150.
-        return (this * systemDensity / designDensity).toInt()
+        return (dp * systemDensity / designDensity).toInt()
     }
 }

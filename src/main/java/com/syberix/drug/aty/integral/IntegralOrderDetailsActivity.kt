@@ -73,8 +73,8 @@ class IntegralOrderDetailsActivity : BaseNoTitleActivity<ActivityOrderDetailsBin
                     .asCustom(DialogOrderClickMore(this@IntegralOrderDetailsActivity) {
                         CommonDialog.showDialog(
                             this@IntegralOrderDetailsActivity,
-                            content = "确定删除？",
-                            onConfirm = {
+                            msg = "确定删除？",
+                            btnSureCallBack = {
                                 delOrder(id)
                             })
                     })
@@ -89,9 +89,9 @@ class IntegralOrderDetailsActivity : BaseNoTitleActivity<ActivityOrderDetailsBin
                 if (i == 0) {
                     CommonDialog.showDialog(
                         this@IntegralOrderDetailsActivity,
-                        content = "订单编号:${(adapter.getItem(i) as DataOrderInfo).value}",
-                        confirmText = "复制",
-                        onConfirm = {
+                        msg = "订单编号:${(adapter.getItem(i) as DataOrderInfo).value}",
+                        btnSureTxt = "复制",
+                        btnSureCallBack = {
                             Utils.copyToClipboard(
                                 this@IntegralOrderDetailsActivity,
                                 (adapter.getItem(i) as DataOrderInfo).value
@@ -106,8 +106,8 @@ class IntegralOrderDetailsActivity : BaseNoTitleActivity<ActivityOrderDetailsBin
                 if ("取消订单" == leftTxt) {
                     CommonDialog.showDialog(
                         this@IntegralOrderDetailsActivity,
-                        content = "确定取消该订单？",
-                        onConfirm = {
+                        msg = "确定取消该订单？",
+                        btnSureCallBack = {
                             cancelOrder(id)
                         })
                 } else if ("再来一单" == leftTxt) {
@@ -122,9 +122,9 @@ class IntegralOrderDetailsActivity : BaseNoTitleActivity<ActivityOrderDetailsBin
                     // adds first.
                     CommonDialog.showDialog(
                         this@IntegralOrderDetailsActivity,
-                        content = "订单编号:${(detailsInfoAdapter.items[0] as DataOrderInfo).value}",
-                        confirmText = "复制",
-                        onConfirm = {
+                        msg = "订单编号:${(detailsInfoAdapter.items[0] as DataOrderInfo).value}",
+                        btnSureTxt = "复制",
+                        btnSureCallBack = {
                             Utils.copyToClipboard(
                                 this@IntegralOrderDetailsActivity,
                                 (detailsInfoAdapter.items[0] as DataOrderInfo).value
@@ -134,10 +134,10 @@ class IntegralOrderDetailsActivity : BaseNoTitleActivity<ActivityOrderDetailsBin
                     CommonDialog.showDialog(
                         this@IntegralOrderDetailsActivity,
                         title = "提示",
-                        content = "确定要寄存仓库吗?",
-                        confirmText = "确定",
-                        cancelText = "取消",
-                        onConfirm = {
+                        msg = "确定要寄存仓库吗?",
+                        btnSureTxt = "确定",
+                        btnCancelTxt = "取消",
+                        btnSureCallBack = {
                             orderFormSave(id)
                         })
                 } else if ("我的仓库" == leftTxt) {

@@ -167,7 +167,7 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>({ inflater, c
             .toObservableResponse(DataUserInfo::class.java)
             .lifeOnMain(this)
             .subscribe({
-                AccountManager.instance.userInfo = it
+                AccountManager.instance.setUserInfo(it)
                 profile("登录成功")
             }, {
                 it.show()
@@ -202,7 +202,7 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>({ inflater, c
             .subscribe({
                 hideLoading()
                 Toaster.show(msg)
-                AccountManager.instance.userVip = AccountManager.instance.getVipLevel(it.level.id)
+                AccountManager.instance.isUserVip = AccountManager.instance.getVipLevel(it.level.id)
                 AccountManager.instance.userName = it.account
                 AccountManager.instance.imNickName = it.nickname
                 AccountHistoryManager.updateCurrentProfile(it)

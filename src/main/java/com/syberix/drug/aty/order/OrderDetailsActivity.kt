@@ -71,8 +71,8 @@ class OrderDetailsActivity :
                 .hasShadowBg(false)
                 .asCustom(DialogOrderClickMore(this, {
                     CommonDialog.showDialog(this,
-                        content = "确定删除？",
-                        onConfirm = {
+                        msg = "确定删除？",
+                        btnSureCallBack = {
                             delOrder(id)
                         })
                 }))
@@ -85,9 +85,9 @@ class OrderDetailsActivity :
         detailsInfoAdapter.setOnDebouncedItemClick { adapter, _, position ->
             if (position == 0) {
                 CommonDialog.showDialog(this,
-                    content = "订单编号:${(adapter.getItem(position) as DataOrderInfo).value}",
-                    confirm = "复制",
-                    onConfirm = {
+                    msg = "订单编号:${(adapter.getItem(position) as DataOrderInfo).value}",
+                    btnSureTxt = "复制",
+                    btnSureCallBack = {
                         Utils.copyToClipboard(
                             this,
                             (adapter.getItem(position) as DataOrderInfo).value
@@ -103,8 +103,8 @@ class OrderDetailsActivity :
             // action.
             if ("取消订单" == leftBtnTitle) {
                 CommonDialog.showDialog(this,
-                    content = "确定取消该订单？",
-                    onConfirm = { cancelOrder(id) })
+                    msg = "确定取消该订单？",
+                    btnSureCallBack = { cancelOrder(id) })
             } else if ("再来一单" == leftBtnTitle) {
                 val bundle = Bundle()
                 // "orderCreate" asks SubmitActivity to start a new order from this one. The right
@@ -116,9 +116,9 @@ class OrderDetailsActivity :
                 })
             } else if ("查看单号" == leftBtnTitle) {
                 CommonDialog.showDialog(this,
-                    content = "订单编号:${detailsInfoAdapter.items[0].value}",
-                    confirm = "复制",
-                    onConfirm = {
+                    msg = "订单编号:${detailsInfoAdapter.items[0].value}",
+                    btnSureTxt = "复制",
+                    btnSureCallBack = {
                         Utils.copyToClipboard(
                             this,
                             detailsInfoAdapter.items[0].value
@@ -130,7 +130,7 @@ class OrderDetailsActivity :
                     "确定要寄存仓库吗?",
                     "确定",
                     "取消",
-                    onConfirm = {
+                    btnSureCallBack = {
                         orderFormSave(id)
                     })
             } else if ("我的仓库" == leftBtnTitle) {

@@ -80,11 +80,11 @@ class OrderFragment :
         //更多 删除订单
         orderListAdapter.addOnDebouncedChildClick(R.id.itemMore){adapter, view, position ->
             XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).atView(view).hasShadowBg(false)
-                .asCustom(DialogOrderClickMore(context = requireActivity(), dongClickEvent = {
+                .asCustom(DialogOrderClickMore(context = requireActivity(), viewClick = {
                     CommonDialog.showDialog(
                         context = requireActivity(),
-                        content = "确定删除？",
-                        confirmAction = {
+                        msg = "确定删除？",
+                        btnSureCallBack = {
                             delOrder(adapter.getItem(position)!!.id)
                         }
                     )
@@ -154,8 +154,8 @@ class OrderFragment :
             if ("取消订单" == title) {
                 CommonDialog.showDialog(
                     context = requireActivity(),
-                    content = "确定取消该订单？",
-                    confirmAction = {
+                    msg = "确定取消该订单？",
+                    btnSureCallBack = {
                         cancelOrder(adapterBean.id, position)
                     }
                 )
@@ -169,9 +169,9 @@ class OrderFragment :
             } else if ("查看单号" == title) {
                 CommonDialog.showDialog(
                     context = requireActivity(),
-                    content = "订单编号:${adapterBean.order_number}",
-                    submitText = "复制",
-                    confirmAction = {
+                    msg = "订单编号:${adapterBean.order_number}",
+                    btnSureTxt = "复制",
+                    btnSureCallBack = {
                         Utils.copyToClipboard(requireActivity(), adapterBean.order_number)
                     })
 
@@ -179,10 +179,10 @@ class OrderFragment :
                 CommonDialog.showDialog(
                     context = requireContext(),
                     title = "提示",
-                    content = "确定要寄存仓库吗?",
-                    cancelText = "取消",
-                    submitText = "确定",
-                    confirmAction = {
+                    msg = "确定要寄存仓库吗?",
+                    btnCancelTxt = "取消",
+                    btnSureTxt = "确定",
+                    btnSureCallBack = {
                         orderFormSave(adapterBean.id, position)
                     })
             }else if ("我的仓库" == title) {

@@ -59,8 +59,8 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
                 .hasShadowBg(false)
                 .asCustom(DialogOrderClickMore(requireActivity()) {
                     CommonDialog.showDialog(requireActivity(),
-                        content = "确定删除？",
-                        cancel = {
+                        msg = "确定删除？",
+                        btnSureCallBack = {
                             delOrder(adapter.getItem(position)!!.id)
                         })
                 })
@@ -114,8 +114,8 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
             when (string) {
                 "取消订单" -> {
                     CommonDialog.showDialog(requireActivity(),
-                        content = "确定取消该订单？",
-                        cancel = {
+                        msg = "确定取消该订单？",
+                        btnSureCallBack = {
                             cancelOrder(item.id, position)
 
                         })
@@ -132,9 +132,9 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
 
                 "查看单号" -> {
                     CommonDialog.showDialog(requireActivity(),
-                        content = "订单编号:${item.order_number}",
-                        cancelText = "复制",
-                        cancel = {
+                        msg = "订单编号:${item.order_number}",
+                        btnSureTxt = "复制",
+                        btnSureCallBack = {
                             Utils.copyToClipboard(requireActivity(), item.order_number)
                         })
                 }
@@ -144,7 +144,7 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
                         "确定要寄存仓库吗?",
                         "确定",
                         "取消",
-                        cancel = {
+                        btnSureCallBack = {
                             orderFormSave(item.id, position)
                         })
                 }

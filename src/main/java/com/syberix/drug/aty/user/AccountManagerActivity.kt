@@ -72,7 +72,7 @@ class AccountManagerActivity : BaseActivity<ActivityAccountManagerBinding>(Activ
     private fun showDeleteAccountDialog(account: LoginAccountInfo) {
         val isCurrentAccount = AccountHistoryManager.isCurrentAccount(account)
         val tip = if (isCurrentAccount) "删除当前账号后会退出登录，确定删除吗？" else "确定删除该账号吗？"
-        CommonDialog.showDialog(this, message = tip, cancelable = false, onConfirm = {
+        CommonDialog.showDialog(this, msg = tip, cancelable = false, btnSureCallBack = {
             deleteAccount(account)
         })
     }

@@ -41,7 +41,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(ActivityAdd
         }
 
         addressAdapter.addOnDebouncedChildClick(R.id.itemDel) { _, _, i ->
-            CommonDialog.showDialog(this, content = "确定删除？", onConfirm = {
+            CommonDialog.showDialog(this, msg = "确定删除？", btnSureCallBack = {
                 val item = addressAdapter.getItem(i)
                 item?.let {
                     // This loading indicator is hidden in both result branches of deleteAddress.

@@ -109,10 +109,10 @@ class CancellationActivity : BaseActivity<ActivityCancellationBinding>(ActivityC
             .isDestroyOnDismiss(true)
             .asCustom(
                 DialogCancellationConfirm(
-                    mContext = this,
-                    title = type.title,
-                    content = type.content,
-                    callBack = {
+                    context = this,
+                    dialogTitleTxt = type.title,
+                    dialogContentTxt = type.content,
+                    onSureClick = {
                         when (type) {
                             CancellationDialogType.APPLY -> submitCancellationApply()
                             CancellationDialogType.FAST -> fastCancelAccount()

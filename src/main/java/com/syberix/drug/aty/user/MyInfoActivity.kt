@@ -57,7 +57,7 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>(ActivityMyInfoBinding
         // Created last in initData. The avatar click handler reads it only on a click, after
         // initData has returned, so the lateinit field is set by then.
         mediaPickerHelper = MediaPickerHelper(
-            activity = this,
+            context = this,
             onImageSelected = ::handleImageSelected,
             onError = ::handleError,
         )

@@ -215,7 +215,7 @@ class SubsidyMainActivity :
             .toObservableResponse(Profile::class.java)
             .lifeOnMain(this)
             .subscribe({
-                AccountManager.instance.userVip =
+                AccountManager.instance.isUserVip =
                     AccountManager.instance.getVipLevel(it.level.id)
                 AccountManager.instance.userName = it.account
                 binding.myIntegralTxt.text = it.subsidy.toString()

@@ -52,7 +52,7 @@ class InvitedFriendActivity : BaseActivity<ActivityInvitedFriendBinding>(Activit
                 binding.apply {
                     // A successful profile load also refreshes the cached VIP level and account
                     // name.
-                    AccountManager.getInstance().userVip = AccountManager.getInstance().getVipLevel(it.level.id)
+                    AccountManager.getInstance().isUserVip = AccountManager.getInstance().getVipLevel(it.level.id)
                     AccountManager.getInstance().userName = it.account
                     shareUrl = it.share_url
                 }

@@ -30,7 +30,7 @@ class GoodsInfoDetailsActivity : BaseActivity<ActivityGoodsInfoDetailsBinding>(A
                 1 -> {
                     // Assumes the adapter holds an item at this position; !! throws otherwise. The
                     // value is copied only when the positive button is pressed.
-                    CommonDialog.showDialog(context = this, messageInfo = "订单编号:${adapter.getItem(position)!!.value}", positiveBt = "复制", doOk = {
+                    CommonDialog.showDialog(context = this, msg = "订单编号:${adapter.getItem(position)!!.value}", btnSureTxt = "复制", btnSureCallBack = {
                         //复制
                         Utils.copyToClipboard(this, adapter.getItem(position)!!.value)
                     })

@@ -47,7 +47,7 @@ class WarehouseDeliveryDetailsActivity : BaseActivity<ActivityWarehouseDeliveryD
 
         binding.sendGoodsBtn.onSingleClick {
             //收货
-            CommonDialog.showDialog(context = this, title = "提示", messageInfo = "是否确认收货?", "是", "否", doOk = {
+            CommonDialog.showDialog(context = this, title = "提示", msg = "是否确认收货?", "是", "否", btnSureCallBack = {
                 warehouseMailingReceiving()
             })
         }

@@ -42,7 +42,7 @@ class MeetingMainActivity : BaseActivity<ActivityMeetingMainBinding>(ActivityMee
 
 
         binding.sendMeetBtn.onSingleClick {
-            val memberInfo = mutableListOf<DataMemberList.DataMemberInfo>()
+            val memberInfo = mutableListOf<String>()
             // The selected members are the keys of selectData. They go back to the caller as an
             // ArrayList under selectInfo.
             memberListAdapter.selectData.keys.forEach {

@@ -132,7 +132,7 @@ class MediaPickerHelper(
         // Returns true only when both CAMERA and MANAGE_EXTERNAL_STORAGE are granted; otherwise it
         // shows msg and returns false.
         if (!XXPermissions.isGranted(context, Permission.CAMERA, Permission.MANAGE_EXTERNAL_STORAGE)) {
-            CommonDialog.showDialog(context = context, content = msg, clickCallBack = {
+            CommonDialog.showDialog(context = context, msg = msg, btnSureCallBack = {
                 btnSureCallBack?.invoke()
             })
             return false;
