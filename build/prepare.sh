@@ -50,6 +50,8 @@ for d in "$t"/aar/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -n "$pkg" ] && [ -f "$d/R.txt" ] && [ -s "$d/R.txt" ]; then packages="$packages:$pkg"; fi
 done
+# SmartRefreshLayout 2.1.0 was built on the support library: point it at AndroidX
+java "$base/build/Jetify.java" "$t/classes/com/scwang"
 rm -rf "$t/classes/META-INF/"*.SF "$t/classes/META-INF/"*.RSA "$t/classes/META-INF/"*.DSA
 
 # rewrites of what aapt v1 rejects, on the copies

@@ -29,6 +29,7 @@ public class BackendServer {
             WalletApi.register(router, store);
             ActivityApi.register(router, store);
             ImApi.register(router, store, im);
+            NimApi.register(router, im);
             s.createContext("/", ex -> { try { router.dispatch(ex); } finally { ex.close(); } });
             pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
             s.setExecutor(pool);

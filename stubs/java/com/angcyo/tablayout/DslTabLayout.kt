@@ -20,8 +20,8 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val listeners = mutableListOf<IndexChangeAction>()
 
-    var currentItemIndex = -1
-        private set
+    val dslSelector = DslSelector()
+    val currentItemIndex get() = dslSelector.dslSelectIndex
 
     init {
         orientation = HORIZONTAL
@@ -46,7 +46,7 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
         updateTabs()
     }
 
-    fun addIndexChangeAction(action: IndexChangeAction) {
+    fun observeIndexChange(action: IndexChangeAction) {
         listeners += action
     }
 
@@ -54,7 +54,7 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
     fun setCurrentItem(index: Int, notify: Boolean = true, fromUser: Boolean = false) {
         if (index < 0 || index >= childCount) return
         val from = currentItemIndex
-        currentItemIndex = index
+        dslSelector.dslSelectIndex = index
         updateTabs()
         if (notify) listeners.toList().forEach { it(from, index, from == index, fromUser) }
     }
@@ -77,4 +77,10 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 }
 
-fun DslTabLayout.observeIndexChange(action: IndexChangeAction) = addIndexChangeAction(action)
+class DslSelector {
+    var dslSelectIndex = -1
+        internal set
+}
+
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun DslTabLayout.observeIndexChange(action: IndexChangeAction) = observeIndexChange(action)

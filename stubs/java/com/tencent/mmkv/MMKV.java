@@ -42,8 +42,12 @@ public class MMKV {
     }
 
     public static String initialize(Context context) {
-        rootDir = new File(context.getFilesDir(), "mmkv");
-        rootDir.mkdirs();
+        synchronized (instances) {
+            // a new start reads the stores from their files again
+            instances.clear();
+            rootDir = new File(context.getFilesDir(), "mmkv");
+            rootDir.mkdirs();
+        }
         return rootDir.getAbsolutePath();
     }
 

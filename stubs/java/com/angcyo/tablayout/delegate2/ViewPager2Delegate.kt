@@ -7,7 +7,7 @@ import com.angcyo.tablayout.DslTabLayout
 open class ViewPager2Delegate(val viewPager: ViewPager2, val dslTabLayout: DslTabLayout?) : ViewPager2.OnPageChangeCallback() {
     init {
         viewPager.registerOnPageChangeCallback(this)
-        dslTabLayout?.addIndexChangeAction { _, toIndex, _, fromUser ->
+        dslTabLayout?.observeIndexChange { _, toIndex, _, fromUser ->
             if (fromUser && viewPager.currentItem != toIndex) viewPager.setCurrentItem(toIndex, true)
         }
     }

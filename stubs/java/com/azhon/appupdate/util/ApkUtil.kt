@@ -9,20 +9,17 @@ import java.io.File
 
 object ApkUtil {
 
-    @JvmStatic
     fun getVersionCode(context: Context): Long {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
         return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
     }
 
     /** The version code of the APK at [path], or -1 when it can't be read. */
-    @JvmStatic
     fun getArchiveVersionCode(context: Context, path: String): Long {
         val info = context.packageManager.getPackageArchiveInfo(path, 0) ?: return -1
         return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
     }
 
-    @JvmStatic
     fun installApk(context: Context, apk: File) {
         val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", apk)
         context.startActivity(
@@ -32,7 +29,6 @@ object ApkUtil {
     }
 
     /** Deletes the APK at [path] unless it is newer than the running app (a pending update); true when deleted. */
-    @JvmStatic
     fun deleteOldApk(context: Context, path: String): Boolean {
         val file = File(path)
         if (!file.exists() || getArchiveVersionCode(context, path) > getVersionCode(context)) return false

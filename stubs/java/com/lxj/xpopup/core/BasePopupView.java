@@ -1,8 +1,10 @@
 // Stand-in for XPopup's BasePopupView: a popup shown full-window in an android.app.Dialog, its content placed by kind.
 package com.lxj.xpopup.core;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.Gravity;
@@ -53,6 +55,12 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {}
 
     protected void onDestroy() {}
+
+    public Activity getActivity() {
+        Context c = getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return (Activity) c;
+    }
 
     public View getPopupImplView() {
         return implView;

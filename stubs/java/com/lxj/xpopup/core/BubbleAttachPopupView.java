@@ -25,6 +25,10 @@ public class BubbleAttachPopupView extends BasePopupView {
         super.addContent(bubble);
     }
 
+    public int getBubbleBgColor() {
+        return bubbleBg.getColor() == null ? 0 : bubbleBg.getColor().getDefaultColor();
+    }
+
     public BubbleAttachPopupView setBubbleBgColor(int color) {
         bubbleBg.setColor(color);
         return this;

@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public final class NimCore {
-    public static final int ERR_NETWORK = 415, ERR_NOT_LOGGED_IN = 191003, ERR_NO_PERMISSION = 109432;
+    public static final int ERR_NETWORK = 415, ERR_NOT_LOGGED_IN = 191003, ERR_NO_PERMISSION = 109432, ERR_CANCELLED = 191002;
     public static final Gson GSON = new Gson();
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
@@ -61,6 +61,7 @@ public final class NimCore {
     private static volatile int session;
     private static volatile Call pollCall;
     private static V2NIMLoginStatus status = V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGOUT;
+    private static final List<LoginCallback> pending = new ArrayList<>();
 
     public static final List<V2NIMLoginListener> loginListeners = new CopyOnWriteArrayList<>();
     public static final List<V2NIMLoginDetailListener> detailListeners = new CopyOnWriteArrayList<>();
@@ -123,15 +124,15 @@ public final class NimCore {
         try (Response r = c.execute()) { return JsonParser.parseString(r.body().string()).getAsJsonObject(); }
     }
 
+    /** Logs in (a second call for the account being logged in waits for the same result); a login that a newer one or a logout ends gets "operation cancelled". */
     public static void login(String acc, String tok, LoginCallback cb) {
         if (status == V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGINED && acc.equals(account)) { MAIN.post(() -> cb.done(null)); return; }
+        if (status == V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGINING && acc.equals(account)) { pending.add(cb); return; }
         int s = reset();
         account = acc; token = tok;
+        pending.add(cb);
         setStatus(V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGINING);
-        JsonObject b = new JsonObject();
-        b.addProperty("accountId", acc);
-        b.addProperty("token", tok);
-        call("/login", b, d -> {
+        call("/login", body("accountId", acc, "token", tok), d -> {
             if (s != session) return;
             me = GSON.fromJson(d.get("user"), V2NIMUser.class);
             for (JsonElement e : d.getAsJsonArray("conversations")) {
@@ -142,7 +143,7 @@ public final class NimCore {
             }
             setStatus(V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGINED);
             startPoll(s, d.get("seq").getAsLong());
-            cb.done(null);
+            for (LoginCallback c : take()) c.done(null);
             for (V2NIMLoginDetailListener l : detailListeners) l.onDataSync(V2NIMDataSyncType.V2NIM_DATA_SYNC_MAIN, V2NIMDataSyncState.V2NIM_DATA_SYNC_STATE_SYNCING, null);
             for (V2NIMTeamListener l : teamListeners) l.onSyncStarted();
             for (V2NIMLoginDetailListener l : detailListeners) l.onDataSync(V2NIMDataSyncType.V2NIM_DATA_SYNC_MAIN, V2NIMDataSyncState.V2NIM_DATA_SYNC_STATE_COMPLETED, null);
@@ -150,11 +151,18 @@ public final class NimCore {
             for (V2NIMLocalConversationListener l : conversationListeners) l.onSyncFinished();
         }, e -> {
             if (s != session) return;
+            List<LoginCallback> waiting = take();
             reset();
             setStatus(V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGOUT);
             for (V2NIMLoginListener l : loginListeners) l.onLoginFailed(e);
-            cb.done(e);
+            for (LoginCallback c : waiting) c.done(e);
         });
+    }
+
+    private static List<LoginCallback> take() {
+        List<LoginCallback> l = new ArrayList<>(pending);
+        pending.clear();
+        return l;
     }
 
     public interface LoginCallback { void done(V2NIMError error); }
@@ -167,6 +175,8 @@ public final class NimCore {
     /** Ends the current login: a new session, no poll, an empty store. */
     private static int reset() {
         int s = ++session;
+        V2NIMError cancelled = new V2NIMError(ERR_CANCELLED, "operation cancelled");
+        for (LoginCallback cb : take()) MAIN.post(() -> cb.done(cancelled));
         Call c = pollCall;
         if (c != null) c.cancel();
         account = null; token = null; me = null;

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import org.jaaksi.pickerview.dialog.DefaultPickerDialog;
@@ -29,6 +30,7 @@ public abstract class BasePicker {
         mContext = context;
         mContainer = new LinearLayout(context);
         mContainer.setOrientation(LinearLayout.HORIZONTAL);
+        mContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Rect p = sDefaultPaddingRect;
         if (p != null) mContainer.setPadding(p.left, p.top, p.right, p.bottom);
     }

@@ -84,7 +84,7 @@ public abstract class BasePickerView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(itemSize * visibleItemCount, heightMeasureSpec));
     }
 
@@ -136,7 +136,7 @@ public abstract class BasePickerView extends View {
                         int min = isCirculation ? Integer.MIN_VALUE / 2 : 0;
                         int max = isCirculation ? Integer.MAX_VALUE / 2 : (getItemCount() - 1) * itemSize;
                         scroller.fling(0, (int) offset, 0, -vy, 0, 0, min, max);
-                        invalidate();
+                        postOnAnimation(step);
                     } else {
                         settle();
                     }
@@ -171,7 +171,7 @@ public abstract class BasePickerView extends View {
             settle();
         } else {
             scroller.startScroll(0, (int) offset, 0, dy, 250);
-            invalidate();
+            postOnAnimation(step);
         }
     }
 
@@ -191,12 +191,15 @@ public abstract class BasePickerView extends View {
         }
     }
 
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
+    // Each animation frame moves the rows along the scroller until it stops, then snaps to a row.
+    private final Runnable step = new Runnable() {
+        @Override
+        public void run() {
+            if (!scroller.computeScrollOffset()) return;
             offset = scroller.getCurrY();
             invalidate();
             if (scroller.isFinished()) settle();
+            else postOnAnimation(this);
         }
-    }
+    };
 }

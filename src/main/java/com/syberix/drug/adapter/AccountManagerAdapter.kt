@@ -26,7 +26,9 @@ class AccountManagerAdapter :BaseQuickAdapter<LoginAccountInfo, AccountManagerAd
      * Receives the item and its adapter position at press time. While this is null, long presses
      * are not consumed.
      */
-    var onItemLongClick : ((item : LoginAccountInfo, index : Int) -> Unit)? = null
+    @JvmField var onItemLongClick : ((item : LoginAccountInfo, index : Int) -> Unit)? = null
+
+    fun setOnItemLongClick(listener: (item : LoginAccountInfo, index : Int) -> Unit) { onItemLongClick = listener }
 
     override fun onBindViewHolder(holder: VH, position: Int, item: LoginAccountInfo?) {
         val binding = holder.binding

@@ -243,9 +243,13 @@ class CarAdapter(private val activity: Activity, private val type: Int = 1) :
         }
     }
 
-    var numberClick: ((Int, Long) -> Unit)? = null
-    var onSelectionChanged: ((Boolean) -> Unit)? = null
-    var onTotalPriceChanged: ((BigDecimal) -> Unit)? = null
+    @JvmField var numberClick: ((Int, Long) -> Unit)? = null
+    @JvmField var onSelectionChanged: ((Boolean) -> Unit)? = null
+    @JvmField var onTotalPriceChanged: ((BigDecimal) -> Unit)? = null
+
+    fun setNumberClick(listener: (Int, Long) -> Unit) { numberClick = listener }
+    fun setOnSelectionChanged(listener: (Boolean) -> Unit) { onSelectionChanged = listener }
+    fun setOnTotalPriceChanged(listener: (BigDecimal) -> Unit) { onTotalPriceChanged = listener }
 
     // 1. 缓存选中状态监听器（避免重复创建）
     private val checkChangeListener = CompoundButton.OnCheckedChangeListener { button, isChecked ->

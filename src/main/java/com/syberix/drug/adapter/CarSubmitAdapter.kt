@@ -3,6 +3,7 @@ package com.syberix.drug.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.syberix.drug.bean.DataOrderItem
@@ -21,7 +22,7 @@ class CarSubmitAdapter : BaseQuickAdapter<DataOrderItem, CarSubmitAdapter.VH>() 
         val binding: ItemCarSubmitLayoutBinding = ItemCarSubmitLayoutBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-    ) : ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: VH, position: Int, item: DataOrderItem?) {
         val binding = holder.binding

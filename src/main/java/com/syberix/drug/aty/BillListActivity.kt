@@ -129,7 +129,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>(ActivityBillListB
                 // Page 1 replaces the list and shows the empty layout when there are no items.
                 // Later pages append to what is already shown.
                 if (page == 1) {
-                    billListAdapter.setStateViewEnable(it.month_data.isNullOrEmpty())
+                    billListAdapter.isStateViewEnable = it.month_data.isNullOrEmpty()
                     if (it.month_data.isNullOrEmpty()) {
                         billListAdapter.setStateViewLayout(this, R.layout.data_empty_layout)
                     }

@@ -2,6 +2,7 @@ package com.syberix.drug.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Profile(val account : String //登录账号
                    , val share_url :String //分享页
@@ -28,7 +29,7 @@ data class Profile(val account : String //登录账号
             return Profile(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                Level.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Level>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -39,7 +40,7 @@ data class Profile(val account : String //登录账号
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                Level.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Level>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),

@@ -64,7 +64,7 @@ class DialogBankPayChoose(
                 }
             }
             withdrawAccountAdapter.setOnDebouncedItemClick (
-                action = { _, _, position ->
+                block = { _, _, position ->
                     val item = withdrawAccountAdapter.getItem(position) ?: return@setOnDebouncedItemClick
                     dismissWith {
                         // The chosen id is stored first so itemClick receives the new id, not the

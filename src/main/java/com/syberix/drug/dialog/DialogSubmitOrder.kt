@@ -546,7 +546,7 @@ private fun cashierCounterList2(){
     private fun showErrDialog(errorMsg:String){
         XPopup.Builder(context)
             .isDestroyOnDismiss(true)
-            .asCustom(DialogTaskDayRm(context, errorMsg, null)).show()
+            .asCustom(DialogTaskDayRm(context, errorMsg)).show()
     }
 
     // 支付

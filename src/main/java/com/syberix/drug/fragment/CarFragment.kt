@@ -40,7 +40,7 @@ class CarFragment : BaseFragment<FragmentCarBinding>(FragmentCarBinding::inflate
      * Built lazily because its callbacks use binding and selectAllListener. The first access is in
      * initData, after the view exists.
      */
-    private val carAdapter by lazy {
+    private val carAdapter: CarAdapter by lazy {
         CarAdapter(requireActivity()).apply {
             // 监听总价变化
             setOnTotalPriceChanged { totalPrice ->
@@ -275,7 +275,7 @@ class CarFragment : BaseFragment<FragmentCarBinding>(FragmentCarBinding::inflate
     private fun updateCartEmptyState(isEmpty: Boolean) {
         // Only an empty list shows the state view, and then the empty layout is set as its
         // content.
-        carAdapter.setStateViewEnable(isEmpty)
+        carAdapter.isStateViewEnable = isEmpty
         //如果为空，则显示空布局
         if (isEmpty) {
             carAdapter.setStateViewLayout(requireActivity(), R.layout.data_empty_layout)

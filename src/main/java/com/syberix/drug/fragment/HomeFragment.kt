@@ -295,7 +295,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     if (page == 1) {
                         // The empty-state view is switched on only when the first page comes back
                         // empty and off otherwise, so a later non-empty refresh hides it again.
-                        mainGoodsAdapter.setStateViewEnable(listData.isEmpty())
+                        mainGoodsAdapter.isStateViewEnable = listData.isEmpty()
                         if (listData.isEmpty()) {
                             mainGoodsAdapter.setStateViewLayout(
                                 requireActivity(), R.layout.data_empty_layout

@@ -330,7 +330,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
                         // Page 1 replaces the rows and shows the empty-state layout only when
                         // nothing came back. Later pages append.
                         if (page == 1) {
-                            memberListAdapter.setStateViewEnable(it.list.isEmpty())
+                            memberListAdapter.isStateViewEnable = it.list.isEmpty()
                             if (it.list.isEmpty()) {
                                 memberListAdapter.setStateViewLayout(
                                     this@TeamMemberListActivity,
@@ -350,7 +350,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
                             memberRefresh.setNoMoreData(true)
                         }
                         if (page == 1) {
-                            memberListAdapter.setStateViewEnable(it.chat_banned_list.isEmpty())
+                            memberListAdapter.isStateViewEnable = it.chat_banned_list.isEmpty()
                             if (it.chat_banned_list.isEmpty()) {
                                 memberListAdapter.setStateViewLayout(
                                     this@TeamMemberListActivity, R.layout.data_empty_layout

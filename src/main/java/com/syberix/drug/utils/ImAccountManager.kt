@@ -17,7 +17,7 @@ class ImAccountManager private constructor(){
         fun getInstance() = instance
     }
 
-    @JvmField var token: String? = null
+    var token: String? = null
     @JvmField var accountId: String? = null
     @JvmField var baseImgUrl: String = ""
 

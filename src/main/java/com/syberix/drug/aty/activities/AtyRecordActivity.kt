@@ -57,7 +57,7 @@ class AtyRecordActivity : BaseActivity<ActivityAtyBuyRecordBinding>(ActivityAtyB
                 binding.detailsRefresh.finishRefresh()
                 // The state view is set on every response, so an empty result shows the empty
                 // layout and a later non-empty refresh hides it again.
-                newYearRecordAdapter.setStateViewEnable(it.isEmpty())
+                newYearRecordAdapter.isStateViewEnable = it.isEmpty()
                 if (it.isEmpty()) {
                     newYearRecordAdapter.setStateViewLayout(
                         this,
@@ -77,7 +77,7 @@ class AtyRecordActivity : BaseActivity<ActivityAtyBuyRecordBinding>(ActivityAtyB
             .lifeOnMain(this)
             .subscribe({
                 binding.detailsRefresh.finishRefresh()
-                giftRecordAdapter.setStateViewEnable(it.isEmpty())
+                giftRecordAdapter.isStateViewEnable = it.isEmpty()
                 if (it.isEmpty()) {
                     giftRecordAdapter.setStateViewLayout(
                         this,

@@ -153,7 +153,7 @@ class GetEggsActivity : BaseActivity<ActivityGetEggsBinding>(ActivityGetEggsBind
                 val list = it.list ?: listOf()
                 // The empty-state view is enabled only for an empty list, so a filled list never
                 // shows it.
-                getEggsAdapter.setStateViewEnable(list.isEmpty())
+                getEggsAdapter.isStateViewEnable = list.isEmpty()
                 if (list.isEmpty()) {
                     getEggsAdapter.setStateViewLayout(this, R.layout.data_empty_layout)
                 }

@@ -115,7 +115,7 @@ class IntegralDetailsActivity :
                 // Page 1 replaces the whole list and shows the empty layout when there are no
                 // rows. Later pages are appended.
                 if (page == 1) {
-                    billListAdapter.setStateViewEnable(it.isEmpty())
+                    billListAdapter.isStateViewEnable = it.isEmpty()
                     if (it.isEmpty()) {
                         billListAdapter.setStateViewLayout(this, R.layout.data_empty_layout)
                     }

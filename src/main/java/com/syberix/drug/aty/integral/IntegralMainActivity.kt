@@ -54,7 +54,7 @@ class IntegralMainActivity : BaseNoTitleActivity<ActivityIntegralMainBinding>(Ac
                 val list = if (it.size > 2) it.subList(0, 2) else it
                 // The state view is enabled only for an empty list, so the empty layout never
                 // covers real tasks.
-                taskCenterDayAdapter.setStateViewEnable(list.isEmpty())
+                taskCenterDayAdapter.isStateViewEnable = list.isEmpty()
                 if (list.isEmpty()) {
                     taskCenterDayAdapter.setStateViewLayout(this, R.layout.data_empty_layout)
                 }
@@ -237,7 +237,7 @@ class IntegralMainActivity : BaseNoTitleActivity<ActivityIntegralMainBinding>(Ac
                     // The first page replaces the list and toggles the empty view. Later pages are
                     // only appended, so the empty view never appears mid-scroll.
                     if (page == 1) {
-                        integralMainAdapter.setStateViewEnable(it.isEmpty())
+                        integralMainAdapter.isStateViewEnable = it.isEmpty()
                         if (it.isEmpty()) {
                             integralMainAdapter.setStateViewLayout(this@IntegralMainActivity, R.layout.data_empty_layout)
                         }

@@ -235,8 +235,8 @@ class OrderFragment :
 
     //弹框 申请发货
     private fun showDialogApplyForShipmentOrder(
-        orderNumber: String?,
-        details: ArrayList<DataOrderItem>?,
+        orderNumber: String,
+        details: ArrayList<DataOrderItem>,
         id: Long,
         position: Int
     ) {
@@ -276,7 +276,7 @@ class OrderFragment :
                 // Page 1 replaces the list and shows the empty layout only when nothing came back.
                 // Later pages are appended.
                 if (page == 1) {
-                    orderListAdapter.setStateViewEnable(it.isEmpty())
+                    orderListAdapter.isStateViewEnable = it.isEmpty()
                     if (it.isEmpty())
                         orderListAdapter.setStateViewLayout(requireActivity(), R.layout.data_empty_layout)
                     orderListAdapter.submitList(it)

@@ -200,7 +200,7 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
     }
 
     private fun showDialogApplyForShipmentOrder(
-        orderNumber: String?,
+        orderNumber: String,
         details: ArrayList<DataOrderItem>,
         id: Long,
         position: Int

@@ -35,7 +35,7 @@ class CountriesSearchActivity : BaseNoTitleActivity<ActivityCountriesSearchBindi
     /**
      * 0 means no country filter; it is sent as goods_nation_id in that case.
      */
-    private var selectedNationId: Long = 0  // 选中的国家ID
+    private var selectedNationId: Int = 0  // 选中的国家ID
     private var selectedNationIndex: Int = 0  // 选中的国家索引
     private var page: Int = 1  // 页码
     private val limit: Int = 10  // 每页数据量
@@ -53,7 +53,7 @@ class CountriesSearchActivity : BaseNoTitleActivity<ActivityCountriesSearchBindi
             selectedCountryName = bundle.getString("countryName", "")
             // The extra is read as an Int and widened, so a caller that puts a Long under
             // "nationId" gets the default 0, i.e. no filter.
-            selectedNationId = bundle.getInt("nationId", 0).toLong()
+            selectedNationId = bundle.getInt("nationId", 0)
         }
 
         binding.backImg.onSingleClick {
@@ -158,7 +158,7 @@ class CountriesSearchActivity : BaseNoTitleActivity<ActivityCountriesSearchBindi
         countryPicker.setData(countryList)
         
         // 匹配选中的国家 - 如果 selectedNationId 为 0，默认选中"不限"
-        val selectedCountry = if (selectedNationId != 0L) {
+        val selectedCountry = if (selectedNationId != 0) {
             // An id not present in the list falls back to "不限" instead of a stale name.
             nationList.find { it.id == selectedNationId }?.name ?: "不限"
         } else {
@@ -194,7 +194,7 @@ class CountriesSearchActivity : BaseNoTitleActivity<ActivityCountriesSearchBindi
         val country = selectedOptions[0] as? DataGoodsNation
         if (country != null) {
             // The -1 placeholder is never sent. It maps back to 0, meaning all countries.
-            if (country.id == -1L) {
+            if (country.id == -1) {
                 // 选择"不限"
                 selectedCountryName = ""
                 selectedNationId = 0
@@ -244,7 +244,7 @@ class CountriesSearchActivity : BaseNoTitleActivity<ActivityCountriesSearchBindi
                 if (page == 1) {
                     // The empty view only applies to the first page. An empty later page leaves
                     // existing items shown.
-                    countriesSearchAdapter.setStateViewEnable(list.isEmpty())
+                    countriesSearchAdapter.isStateViewEnable = list.isEmpty()
                     if (list.isEmpty()) {
                         countriesSearchAdapter.setStateViewLayout(this, R.layout.data_empty_layout)
                     }

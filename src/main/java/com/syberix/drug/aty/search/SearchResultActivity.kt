@@ -126,7 +126,7 @@ class SearchResultActivity :
                 // Page 1 replaces the list and shows the empty layout only when nothing matched.
                 // Later pages append.
                 if (page == 1) {
-                    searchResultAdapter.stateViewEnable = it.isEmpty()
+                    searchResultAdapter.isStateViewEnable = it.isEmpty()
                     if (it.isEmpty()) {
                         searchResultAdapter.setStateViewLayout(
                             this@SearchResultActivity,

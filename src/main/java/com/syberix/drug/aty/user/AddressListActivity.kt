@@ -116,7 +116,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(ActivityAdd
                 binding.addressRefresh.finishRefresh()
                 // The state view is enabled only for an empty list, so the empty layout never
                 // covers rows.
-                addressAdapter.setStateViewEnable(it.isEmpty())
+                addressAdapter.isStateViewEnable = it.isEmpty()
                 if (it.isEmpty()) {
                     addressAdapter.setStateViewLayout(this@AddressListActivity, R.layout.data_empty_layout)
                 }

@@ -89,7 +89,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>(ActivityRechargeB
             .lifeOnMain(this)
             .subscribe({
                 // The empty-state view is shown only when the list comes back empty.
-                choosePayTypeAdapter.setStateViewEnable(it.isEmpty())
+                choosePayTypeAdapter.isStateViewEnable = it.isEmpty()
                 if (it.isEmpty()) {
                     choosePayTypeAdapter.setStateViewLayout(this, R.layout.data_empty_layout)
                 }

@@ -230,7 +230,7 @@ class TaskCenterActivity :
             .subscribe({
                 // The empty-state layout is enabled only for an empty list, so a non-empty reload
                 // hides a previously shown empty view.
-                taskCenterDayAdapter.setStateViewEnable(it.isEmpty())
+                taskCenterDayAdapter.isStateViewEnable = it.isEmpty()
                 if (it.isEmpty()) {
                     taskCenterDayAdapter.setStateViewLayout(this, R.layout.data_empty_layout)
                 }

@@ -84,7 +84,7 @@ class WithdrawListActivity : BaseActivity<ActivityWithdrawListBinding>(ActivityW
                     // Page 1 replaces the list and shows the empty layout only when nothing came
                     // back; later pages append.
                     if (page == 1) {
-                        withdrawListAdapter.setStateViewEnable(it.isEmpty())
+                        withdrawListAdapter.isStateViewEnable = it.isEmpty()
                         if (it.isEmpty()) {
                             withdrawListAdapter.setStateViewLayout(this@WithdrawListActivity, R.layout.data_empty_layout)
                         }

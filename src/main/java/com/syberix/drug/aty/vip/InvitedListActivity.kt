@@ -168,7 +168,7 @@ class InvitedListActivity :
             // Called on both success and failure so the refresh spinner never stays open.
             binding.invitedRefresh.finishRefresh()
             // Enabled only when empty, so a later non-empty result hides the empty layout again.
-            invitedFriendAdapter.setStateViewEnable(it.user_list.isEmpty())
+            invitedFriendAdapter.isStateViewEnable = it.user_list.isEmpty()
             if (it.user_list.isEmpty()) {
                 invitedFriendAdapter.setStateViewLayout(this, R.layout.data_empty_layout)
             }

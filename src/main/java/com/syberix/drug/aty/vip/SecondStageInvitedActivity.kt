@@ -110,7 +110,7 @@ class SecondStageInvitedActivity :
             .lifeOnMain(this).subscribe({
             // Runs on both success and failure so the spinner stops either way.
             binding.refreshLayout.finishRefresh()
-            invitedFriendAdapter.setStateViewEnable(it.user_list.isEmpty())
+            invitedFriendAdapter.isStateViewEnable = it.user_list.isEmpty()
             if (it.user_list.isEmpty()){
                 invitedFriendAdapter.setStateViewLayout(this,R.layout.data_empty_layout)
             }

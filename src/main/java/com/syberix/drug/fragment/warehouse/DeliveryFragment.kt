@@ -169,7 +169,7 @@ class DeliveryFragment: BaseFragment<FragmentDeliveryBinding>(FragmentDeliveryBi
                 // Page 1 replaces the whole list and shows the empty layout only when nothing came
                 // back. Later pages append.
                 if (page == 1) {
-                    warehouseDeliveryListAdapter.setStateViewEnable(list.isEmpty())
+                    warehouseDeliveryListAdapter.isStateViewEnable = list.isEmpty()
                     if (list.isEmpty())warehouseDeliveryListAdapter.setStateViewLayout(requireActivity(),R.layout.data_empty_layout)
                     warehouseDeliveryListAdapter.submitList(list)
                 } else {

@@ -87,7 +87,7 @@ class GivenFragment : BaseFragment<FragmentGivenBinding>(FragmentGivenBinding::i
                 // Page 1 replaces the list and shows the empty layout if nothing came back. Later
                 // pages are appended.
                 if (page == 1){
-                    givenListAdapter.setStateViewEnable(it.isEmpty())
+                    givenListAdapter.isStateViewEnable = it.isEmpty()
                     if (it.isEmpty()) givenListAdapter.setStateViewLayout(requireActivity(),R.layout.data_empty_layout)
                     givenListAdapter.submitList(it)
                 }else{

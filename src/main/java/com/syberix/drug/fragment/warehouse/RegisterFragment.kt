@@ -74,7 +74,7 @@ class RegisterFragment :
                 // Page 1, from the first load or a pull-to-refresh, replaces the adapter's list.
                 // Later pages append to it.
                 if (page == 1) {
-                    warehouseRegisterAdapter.setStateViewEnable(it.isEmpty())
+                    warehouseRegisterAdapter.isStateViewEnable = it.isEmpty()
                     if (it.isEmpty()) warehouseRegisterAdapter.setStateViewLayout(
                         requireActivity(),
                         R.layout.data_empty_layout

@@ -70,7 +70,7 @@ class RepurchaseFragment :
 
                 // The empty state is toggled only for page 1. Appended pages never change it.
                 if (page == 1) {
-                    repurchaseAdapter.setStateViewEnable(it.isEmpty())
+                    repurchaseAdapter.isStateViewEnable = it.isEmpty()
                     if (it.isEmpty()) repurchaseAdapter.setStateViewLayout(
                         requireActivity(),
                         R.layout.data_empty_layout

@@ -112,7 +112,7 @@ class MeetingMainActivity : BaseActivity<ActivityMeetingMainBinding>(ActivityMee
                 }
                 // Page 1 replaces the list and toggles the empty view; later pages append.
                 if (page == 1) {
-                    memberListAdapter.setStateViewEnable(it.list.isEmpty())
+                    memberListAdapter.isStateViewEnable = it.list.isEmpty()
                     if (it.list.isEmpty()) {
                         memberListAdapter.setStateViewLayout(this, R.layout.data_empty_layout)
                     }

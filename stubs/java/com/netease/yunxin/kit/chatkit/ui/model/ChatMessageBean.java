@@ -1,0 +1,13 @@
+// Stand-in for the NetEase chat UI kit's ChatMessageBean: a message row of the chat list.
+package com.netease.yunxin.kit.chatkit.ui.model;
+
+import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
+
+import java.io.Serializable;
+
+public class ChatMessageBean implements Serializable {
+    private final IMMessageInfo messageData;
+
+    public ChatMessageBean(IMMessageInfo messageData) { this.messageData = messageData; }
+    public IMMessageInfo getMessageData() { return messageData; }
+}
