@@ -32,7 +32,11 @@ class NimApi {
     static void register(Router r, ImState im) {
         NimApi a = new NimApi(im);
         r.post("/nim/login", a::login);
-        r.post("/nim/events", q -> { Account me = a.me(q); return obj("events", a.translate(me, im.poll(me.accountId, q.lng("after"), 20_000))); });
+        r.post("/nim/events", q -> {
+            Account me = a.me(q);
+            try { return obj("events", a.translate(me, im.poll(me.accountId, q.lng("after"), 20_000))); }
+            catch (InterruptedException e) { return obj("events", new JsonArray()); }   // the server is stopping
+        });
         r.post("/nim/msg/send", a::send);
         r.post("/nim/msg/list", a::history);
         r.post("/nim/msg/delete", a::delete);
@@ -116,16 +120,21 @@ class NimApi {
             boolean self = acc.equals(me.accountId);
             JsonObject ev = null;
             Member m = t.members.get(acc);
+            JsonObject member = m != null ? memberJson(t, m, m.joinTime) : gone(t, acc);
             switch (str(e, "action")) {
                 case "created": case "joined":
                     if (self) { ev = teamEvent(t, "joined"); out.add(seq(convEvent(me, conv(me, TEAM, t.teamId)), e)); }
-                    else if (m != null) ev = teamEvent(t, "memberJoined", memberJson(t, m, m.joinTime));
+                    else ev = teamEvent(t, "memberJoined", member);
                     break;
-                case "left": ev = self ? teamEvent(t, "left") : teamEvent(t, "memberLeft", gone(t, acc)); if (self) ev.addProperty("kicked", false); break;
-                case "removed": ev = self ? teamEvent(t, "left") : teamEvent(t, "memberKicked", gone(t, acc)); if (self) ev.addProperty("kicked", true); break;
+                case "left": ev = self ? teamEvent(t, "left") : teamEvent(t, "memberLeft", member); if (self) ev.addProperty("kicked", false); break;
+                case "removed": ev = self ? teamEvent(t, "left") : teamEvent(t, "memberKicked", member); if (self) ev.addProperty("kicked", true); break;
                 case "dismissed": ev = teamEvent(t, "dismissed"); break;
                 case "updated": ev = teamEvent(t, "infoUpdated"); break;
-                case "muted": case "unmuted": if (m != null) ev = teamEvent(t, "memberInfoUpdated", memberJson(t, m, System.currentTimeMillis())); break;
+                case "muted": case "unmuted":
+                    member.addProperty("chatBanned", str(e, "action").equals("muted"));
+                    member.addProperty("updateTime", System.currentTimeMillis());
+                    ev = teamEvent(t, "memberInfoUpdated", member);
+                    break;
                 case "applied":
                     Member mine = t.members.get(me.accountId);
                     if (mine != null && mine.role != ImState.NORMAL) ev = joinAction(t, acc, "");
@@ -277,7 +286,7 @@ class NimApi {
         if (type == TEAM) { Team t = anyTeam(p[1]); if (t != null) { name = t.name; avatar = t.icon; } }
         else { Account b = im.account(p[1]); if (b != null) { name = !a.friends.getOrDefault(b.accountId, "").isEmpty() ? a.friends.get(b.accountId) : b.name; avatar = b.avatar; } }
         return obj("conversationId", c.id, "type", type, "name", name, "avatar", avatar, "unreadCount", c.unread, "stickTop", c.stickTop,
-                "mute", c.mute, "updateTime", last == null ? c.readTime : last.time, "lastMessage", last == null ? null : msgJson(last, a.accountId));
+                "updateTime", last == null ? c.readTime : last.time, "lastMessage", last == null ? null : msgJson(last, a.accountId));
     }
 
     private JsonObject convEvent(Account a, Conversation c) { return obj("kind", "conv", "conversation", convJson(a, c)); }
@@ -328,14 +337,12 @@ class NimApi {
     static int role(int r) { return r == ImState.OWNER ? 1 : r == ImState.MANAGER ? 2 : 0; }
 
     static JsonObject teamJson(Team t) {
-        return obj("teamId", t.teamId, "teamType", 1, "name", t.name, "ownerAccountId", t.ownerId, "intro", t.intro, "announcement", t.announcement,
-                "avatar", t.icon, "serverExtension", t.extension, "memberCount", t.members.size(), "memberLimit", 200, "joinMode", t.joinMode,
-                "chatBannedMode", t.muteAll ? 3 : 0, "createTime", t.createTime, "updateTime", System.currentTimeMillis(), "isValidTeam", !t.dismissed);
+        return obj("teamId", t.teamId, "name", t.name, "ownerAccountId", t.ownerId, "intro", t.intro, "announcement", t.announcement,
+                "avatar", t.icon, "serverExtension", t.extension, "memberCount", t.members.size(), "joinMode", t.joinMode, "chatBannedMode", t.muteAll ? 3 : 0);
     }
 
     static JsonObject memberJson(Team t, Member m, long updateTime) {
-        return obj("teamId", t.teamId, "teamType", 1, "accountId", m.accountId, "teamNick", m.nick, "invitorAccountId", m.inviter,
-                "memberRole", role(m.role), "joinTime", m.joinTime, "updateTime", updateTime, "chatBanned", m.muted, "inTeam", t.members.containsKey(m.accountId));
+        return obj("teamId", t.teamId, "accountId", m.accountId, "teamNick", m.nick, "memberRole", role(m.role), "updateTime", updateTime, "chatBanned", m.muted);
     }
 
     private static JsonObject gone(Team t, String acc) {
@@ -513,7 +520,7 @@ class NimApi {
 
     private JsonObject friendJson(Account of, String friendId) {
         Account b = im.account(friendId);
-        return obj("accountId", friendId, "alias", of.friends.getOrDefault(friendId, ""), "createTime", 0, "userProfile", b == null ? null : userJson(b));
+        return obj("accountId", friendId, "alias", of.friends.getOrDefault(friendId, ""), "userProfile", b == null ? null : userJson(b));
     }
 
     private void befriend(Account a, Account b) {
@@ -564,8 +571,7 @@ class NimApi {
     }
 
     static JsonObject userJson(Account a) {
-        return obj("accountId", a.accountId, "name", a.name, "avatar", a.avatar, "sign", a.sign, "email", a.email, "birthday", a.birthday,
-                "mobile", a.mobile, "gender", a.gender, "serverExtension", a.extension);
+        return obj("accountId", a.accountId, "name", a.name, "avatar", a.avatar);
     }
 
     // ---- helpers

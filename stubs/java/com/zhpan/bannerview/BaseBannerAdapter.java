@@ -33,6 +33,7 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     @Override
     public BaseViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        view.getLayoutParams().width = view.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         BaseViewHolder<T> holder = new BaseViewHolder<>(view);
         view.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();

@@ -5,9 +5,9 @@ import android.text.method.LinkMovementMethod
 
 open class ClickableMovementMethod : LinkMovementMethod() {
     companion object {
-        private val instance by lazy { ClickableMovementMethod() }
+        private val sInstance by lazy { ClickableMovementMethod() }
 
         @JvmStatic
-        fun getInstance(): ClickableMovementMethod = instance
+        fun getInstance(): ClickableMovementMethod = sInstance
     }
 }

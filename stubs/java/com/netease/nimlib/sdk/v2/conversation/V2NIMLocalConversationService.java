@@ -33,12 +33,6 @@ public class V2NIMLocalConversationService {
         NimCore.MAIN.post(() -> success.onSuccess(l));
     }
 
-    public int getTotalUnreadCount() {
-        int n = 0;
-        for (V2NIMLocalConversation c : NimCore.conversations.values()) n += c.getUnreadCount();
-        return n;
-    }
-
     public void stickTopConversation(String conversationId, boolean stickTop, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
         update("/conv/stick", conversationId, stickTop, success, failure);
     }

@@ -13,7 +13,6 @@ public class TeamMemberWithUserInfo implements Serializable {
 
     public TeamMemberWithUserInfo(V2NIMTeamMember teamMember, V2NIMUser userInfo) { this.teamMember = teamMember; this.userInfo = userInfo; }
     public V2NIMTeamMember getTeamMember() { return teamMember; }
-    public V2NIMUser getUserInfo() { return userInfo; }
     public String getAccountId() { return teamMember.getAccountId(); }
     public V2NIMTeamMemberRole getMemberRole() { return teamMember.getMemberRole(); }
     public String getAvatar() { return userInfo == null ? null : userInfo.getAvatar(); }

@@ -8,7 +8,6 @@ public class EventCenter {
     private static final List<EventNotify<?>> NOTIFIES = new CopyOnWriteArrayList<>();
 
     public static void registerEventNotify(EventNotify<?> notify) { if (!NOTIFIES.contains(notify)) NOTIFIES.add(notify); }
-    public static void unregisterEventNotify(EventNotify<?> notify) { NOTIFIES.remove(notify); }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void notifyEvent(String type, Object event) {

@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class V2NIMLocalConversation implements Serializable {
     private String conversationId, name, avatar;
     private int type, unreadCount;
-    private boolean stickTop, mute;
+    private boolean stickTop;
     private long updateTime;
     private V2NIMMessage lastMessage;
 
@@ -19,7 +19,6 @@ public class V2NIMLocalConversation implements Serializable {
     public String getAvatar() { return avatar; }
     public int getUnreadCount() { return unreadCount; }
     public boolean isStickTop() { return stickTop; }
-    public boolean isMute() { return mute; }
     public long getUpdateTime() { return updateTime; }
     public V2NIMMessage getLastMessage() { return lastMessage; }
 }

@@ -3,18 +3,14 @@ package com.netease.nimlib.sdk.v2.team.model;
 
 import com.netease.nimlib.sdk.v2.team.enums.V2NIMTeamChatBannedMode;
 import com.netease.nimlib.sdk.v2.team.enums.V2NIMTeamJoinMode;
-import com.netease.nimlib.sdk.v2.team.enums.V2NIMTeamType;
 
 import java.io.Serializable;
 
 public class V2NIMTeam implements Serializable {
     private String teamId, name, ownerAccountId, intro, announcement, avatar, serverExtension;
-    private int teamType, memberCount, memberLimit, joinMode, chatBannedMode;
-    private long createTime, updateTime;
-    private boolean isValidTeam;
+    private int memberCount, joinMode, chatBannedMode;
 
     public String getTeamId() { return teamId; }
-    public V2NIMTeamType getTeamType() { return V2NIMTeamType.typeOfValue(teamType); }
     public String getName() { return name; }
     public String getOwnerAccountId() { return ownerAccountId; }
     public String getIntro() { return intro; }
@@ -22,10 +18,6 @@ public class V2NIMTeam implements Serializable {
     public String getAvatar() { return avatar; }
     public String getServerExtension() { return serverExtension; }
     public int getMemberCount() { return memberCount; }
-    public int getMemberLimit() { return memberLimit; }
     public V2NIMTeamJoinMode getJoinMode() { return V2NIMTeamJoinMode.typeOfValue(joinMode); }
     public V2NIMTeamChatBannedMode getChatBannedMode() { return V2NIMTeamChatBannedMode.typeOfValue(chatBannedMode); }
-    public long getCreateTime() { return createTime; }
-    public long getUpdateTime() { return updateTime; }
-    public boolean isValidTeam() { return isValidTeam; }
 }

@@ -7,19 +7,17 @@ public class FetchResult<T> {
     private LoadStatus loadStatus;
     private FetchType type = FetchType.Init;
     private T data;
-    private int errorCode;
     private String errorMsg;
 
     public FetchResult(LoadStatus loadStatus, T data) { this.loadStatus = loadStatus; this.data = data; }
     /** A change of the given type (status Finish). */
     public FetchResult(FetchType type, T data) { this.loadStatus = LoadStatus.Finish; this.type = type; this.data = data; }
-    public FetchResult(int errorCode, String errorMsg) { this.loadStatus = LoadStatus.Error; this.errorCode = errorCode; this.errorMsg = errorMsg; }
+    public FetchResult(int errorCode, String errorMsg) { this.loadStatus = LoadStatus.Error; this.errorMsg = errorMsg; }
 
     public LoadStatus getLoadStatus() { return loadStatus; }
     public FetchType getType() { return type; }
     public T getData() { return data; }
     public void setData(T data) { this.data = data; }
-    public int getErrorCode() { return errorCode; }
     public String getErrorMsg() { return errorMsg; }
     public boolean isSuccess() { return loadStatus == LoadStatus.Success || loadStatus == LoadStatus.Finish; }
 }

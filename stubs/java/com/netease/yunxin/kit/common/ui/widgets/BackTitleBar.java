@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,13 +44,10 @@ public class BackTitleBar extends LinearLayout {
     public BackTitleBar setTitle(String text) { title.setText(text); return this; }
     public TextView getTitleTextView() { return title; }
     public TextView getActionView() { return action; }
-    public BackTitleBar setOnBackIconClickListener(View.OnClickListener l) { back.setOnClickListener(l); return this; }
 
     public BackTitleBar setActionText(String text) {
         action.setText(text);
         action.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
         return this;
     }
-
-    public BackTitleBar setActionListener(View.OnClickListener l) { action.setOnClickListener(l); return this; }
 }

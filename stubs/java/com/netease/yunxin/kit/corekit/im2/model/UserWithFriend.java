@@ -8,15 +8,13 @@ import java.io.Serializable;
 
 public class UserWithFriend implements Serializable {
     private final String accountId;
-    private V2NIMUser userInfo;
-    private V2NIMFriend friend;
+    private final V2NIMUser userInfo;
+    private final V2NIMFriend friend;
 
     public UserWithFriend(String accountId, V2NIMUser userInfo, V2NIMFriend friend) { this.accountId = accountId; this.userInfo = userInfo; this.friend = friend; }
     public String getAccountId() { return accountId; }
     public V2NIMUser getUserInfo() { return userInfo; }
-    public void setUserInfo(V2NIMUser userInfo) { this.userInfo = userInfo; }
     public V2NIMFriend getFriend() { return friend; }
-    public void setFriend(V2NIMFriend friend) { this.friend = friend; }
     public String getAvatar() { return userInfo == null ? null : userInfo.getAvatar(); }
 
     /** The friend alias, else the user's name, else the account id. */
