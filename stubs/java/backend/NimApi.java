@@ -123,7 +123,7 @@ class NimApi {
             JsonObject member = m != null ? memberJson(t, m, m.joinTime) : gone(t, acc);
             switch (str(e, "action")) {
                 case "created": case "joined":
-                    if (self) { ev = teamEvent(t, "joined"); out.add(seq(convEvent(me, conv(me, TEAM, t.teamId)), e)); }
+                    if (self) { ev = teamEvent(t, str(e, "action")); out.add(seq(convEvent(me, conv(me, TEAM, t.teamId)), e)); }
                     else ev = teamEvent(t, "memberJoined", member);
                     break;
                 case "left": ev = self ? teamEvent(t, "left") : teamEvent(t, "memberLeft", member); if (self) ev.addProperty("kicked", false); break;

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -42,6 +43,7 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
         if (equalWidth) (child.layoutParams as LayoutParams).apply { width = 0; weight = 1f }
+        (child as? TextView)?.gravity = Gravity.CENTER
         child.setOnClickListener { setCurrentItem(indexOfChild(it), true, true) }
         updateTabs()
     }

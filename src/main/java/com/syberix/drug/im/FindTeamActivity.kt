@@ -147,7 +147,7 @@ class FindTeamActivity : BaseNoTitleActivity<ActivityFindTeamBinding>(ActivityFi
                 // Page 1 replaces the list and shows the empty layout only when it is empty. Later
                 // pages append.
                 if (page == 1) {
-                    squareTeamAdapter.setStateViewEnable(it.isEmpty())
+                    squareTeamAdapter.isStateViewEnable = it.isEmpty()
                     if (it.isEmpty()) {
                         squareTeamAdapter.setStateViewLayout(
                             this,

@@ -369,7 +369,7 @@ class ImMainFragment : BaseFragment<FragmentImMainBinding>(FragmentImMainBinding
 
     private fun updateSquareTeamList(data: List<DataTeamsList>) {
         // The state view is turned off before the data is submitted.
-        squareTeamAdapter.setStateViewEnable(false)
+        squareTeamAdapter.isStateViewEnable = false
         squareTeamAdapter.submitList(data)
     }
 

@@ -59,7 +59,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
         binding.memberRecycle.adapter = memberListAdapter
         // Without a passed member, the adapter keeps its default role.
         teamMember?.let {
-            memberListAdapter.currentUserRole = it.memberRole.value
+            memberListAdapter.setCurrentUserRole(it.memberRole.value)
         }
         binding.memberRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -30,7 +30,7 @@ class MemberListAdapter(currentUserRole: Int = 3) :
     /**
      * Get current user account ID
      */
-    private fun getCurrentAccountId(): String {
+    private fun getCurrentAccountId(): String? {
         return ImAccountManager.getInstance().accountId
     }
 

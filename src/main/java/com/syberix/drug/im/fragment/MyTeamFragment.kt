@@ -75,7 +75,7 @@ class MyTeamFragment : BaseFragment<FragmentMyTeamBinding>(FragmentMyTeamBinding
                     lists.addAll(data)
                 }
                 // The empty-state layout shows only when both lists are empty.
-                myCreateTeamNoPayAdapter.setStateViewEnable(lists.isEmpty())
+                myCreateTeamNoPayAdapter.isStateViewEnable = lists.isEmpty()
                 if (lists.isEmpty()) {
                     myCreateTeamNoPayAdapter.setStateViewLayout(
                         requireActivity(),

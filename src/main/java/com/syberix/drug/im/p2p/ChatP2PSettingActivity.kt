@@ -265,8 +265,8 @@ class ChatP2PSettingActivity :
         .lifeOnMain(this).subscribe(Consumer {
           // Masks the account to its first character plus five asterisks, e.g. "abc123" shows
           // "a*****". Accounts of length 0 or 1 show six asterisks.
-          if (it.getAccount().length > 1) {
-            binding.userAccount.text = it.getAccount().substring(0,1).addSpan("*****")
+          if (it.account.length > 1) {
+            binding.userAccount.text = it.account.substring(0,1).addSpan("*****")
           } else {
             binding.userAccount.text = "******"
           }
