@@ -126,8 +126,9 @@ public final class NimCore {
 
     /** Logs in (a second call for the account being logged in waits for the same result); a login that a newer one or a logout ends gets "operation cancelled". */
     public static void login(String acc, String tok, LoginCallback cb) {
-        if (status == V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGINED && acc.equals(account)) { MAIN.post(() -> cb.done(null)); return; }
-        if (status == V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGINING && acc.equals(account)) { pending.add(cb); return; }
+        boolean same = acc.equals(account) && tok.equals(token);
+        if (status == V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGINED && same) { MAIN.post(() -> cb.done(null)); return; }
+        if (status == V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGINING && same) { pending.add(cb); return; }
         int s = reset();
         account = acc; token = tok;
         pending.add(cb);
@@ -200,7 +201,7 @@ public final class NimCore {
                 b.addProperty("after", seq);
                 try {
                     JsonObject env = post("/events", b, tok, true);
-                    if (env.get("code").getAsInt() != 0) break;
+                    if (env.get("code").getAsInt() != 0) { MAIN.post(() -> { if (s == session) logout(); }); break; }   // the server no longer knows this login
                     for (JsonElement e : env.getAsJsonObject("data").getAsJsonArray("events")) {
                         JsonObject ev = e.getAsJsonObject();
                         seq = Math.max(seq, ev.get("seq").getAsLong());
