@@ -286,7 +286,7 @@ class NimApi {
         if (type == TEAM) { Team t = anyTeam(p[1]); if (t != null) { name = t.name; avatar = t.icon; } }
         else { Account b = im.account(p[1]); if (b != null) { name = !a.friends.getOrDefault(b.accountId, "").isEmpty() ? a.friends.get(b.accountId) : b.name; avatar = b.avatar; } }
         return obj("conversationId", c.id, "type", type, "name", name, "avatar", avatar, "unreadCount", c.unread, "stickTop", c.stickTop,
-                "updateTime", last == null ? c.readTime : last.time, "lastMessage", last == null ? null : msgJson(last, a.accountId));
+                "mute", c.mute, "updateTime", last == null ? c.readTime : last.time, "lastMessage", last == null ? null : msgJson(last, a.accountId));
     }
 
     private JsonObject convEvent(Account a, Conversation c) { return obj("kind", "conv", "conversation", convJson(a, c)); }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class V2NIMLocalConversation implements Serializable {
     private String conversationId, name, avatar;
     private int type, unreadCount;
-    private boolean stickTop;
+    private boolean stickTop, mute;
     private long updateTime;
     private V2NIMMessage lastMessage;
 
@@ -19,6 +19,7 @@ public class V2NIMLocalConversation implements Serializable {
     public String getAvatar() { return avatar; }
     public int getUnreadCount() { return unreadCount; }
     public boolean isStickTop() { return stickTop; }
+    public boolean isMute() { return mute; }
     public long getUpdateTime() { return updateTime; }
     public V2NIMMessage getLastMessage() { return lastMessage; }
 }
