@@ -59,6 +59,26 @@ class NimApi {
         r.post("/nim/team/ban", a::ban);
         r.post("/nim/team/kick", a::kick);
         r.post("/nim/team/role", a::role);
+        r.post("/nim/team/applications", q -> {
+            Account me = a.me(q);
+            JsonArray l = new JsonArray();
+            for (Team t : a.im.teamsOf(me.accountId)) {
+                if (t.members.get(me.accountId).role == ImState.NORMAL) continue;
+                for (String id : t.applicants) l.add(obj("teamId", t.teamId, "operatorAccountId", id, "postscript", "", "actionType", 0, "timestamp", 0));
+            }
+            return obj("infos", l);
+        });
+        r.post("/nim/team/answer", q -> {
+            Account me = a.me(q);
+            Team t = a.live(q.str("teamId"));
+            a.manager(t, me, false);
+            String acc = q.str("accountId");
+            if (!t.applicants.remove(acc)) throw new ApiError(ERR_NO_PERMISSION, "no such request");
+            if (q.body.get("accept").getAsBoolean()) a.joined(t, acc);
+            return null;
+        });
+        r.post("/nim/team/applications/clear", q -> { Account me = a.me(q); for (Team t : a.im.teamsOf(me.accountId)) if (t.members.get(me.accountId).role != ImState.NORMAL) t.applicants.clear(); return null; });
+        r.post("/nim/friend/applications/clear", q -> { a.applications.remove(a.me(q).accountId); return null; });
         r.post("/nim/friend/add", a::addFriend);
         r.post("/nim/friend/delete", a::deleteFriend);
         r.post("/nim/friend/list", a::friends);

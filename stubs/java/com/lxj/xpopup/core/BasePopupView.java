@@ -21,7 +21,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
+    private final androidx.lifecycle.LifecycleRegistry lifecycle = new androidx.lifecycle.LifecycleRegistry(this);
+    @Override public Lifecycle getLifecycle() { return lifecycle; }
     protected static final int CENTER = 0, BOTTOM = 1, BUBBLE = 2, PART_SHADOW = 3, FULL = 4;
     public PopupInfo popupInfo = new PopupInfo();
     private final int kind;
@@ -84,6 +86,7 @@ public abstract class BasePopupView extends FrameLayout {
             int id = getImplLayoutId();
             implView = id != 0 ? LayoutInflater.from(getContext()).inflate(id, this, false) : createImplView();
             addContent(implView);
+            lifecycle.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -93,6 +96,7 @@ public abstract class BasePopupView extends FrameLayout {
         }
         dialog.setCancelable(popupInfo.dismissOnBackPressed);
         dialog.show();
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         EditText edit = popupInfo.autoFocusEditText || popupInfo.autoOpenSoftInput ? firstEditText(implView) : null;
         if (edit != null) {
             edit.requestFocus();
@@ -133,6 +137,7 @@ public abstract class BasePopupView extends FrameLayout {
             ((ViewGroup) getParent()).removeView(this);
             removeAllViews();
             onDestroy();
+            lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         }
     }
 

@@ -17,8 +17,10 @@ fun String.show() {
     Toaster.show(this)
 }
 
+@JvmName("showMessage")
 fun show(msg: String) = msg.show()
 
+@JvmName("showError")
 fun show(t: Throwable) = t.show()
 
 /**

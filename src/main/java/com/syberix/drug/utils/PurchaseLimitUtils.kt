@@ -33,6 +33,7 @@ fun DataGoodsSku.validateAllowedPurchaseQuantity(quantity: Int): ValidationResul
     return allowed_purchase_quantity?.let { validatePurchaseLimit(it, quantity) }
 }
 
+@JvmName("validateGoodsAllowedPurchaseQuantity")
 fun validateAllowedPurchaseQuantity(goods: DataGoodsSku, quantity: Int) = goods.validateAllowedPurchaseQuantity(quantity)
 
 fun ShoppingCartDetails.validateAllowedPurchaseQuantity(quantity: Int): ValidationResult? {

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.lxj.xpopup.XPopup
 import com.netease.nimlib.sdk.NIMClient
@@ -14,11 +13,8 @@ import com.netease.nimlib.sdk.v2.friend.V2NIMFriend
 import com.netease.nimlib.sdk.v2.friend.V2NIMFriendListener
 import com.netease.nimlib.sdk.v2.friend.V2NIMFriendService
 import com.syberix.drug.R
-import com.syberix.drug.databinding.EntranceContactViewHolderBinding
 import com.syberix.drug.databinding.FriendContactViewHolderBinding
 import com.syberix.drug.dialog.DialogP2PChat
-import com.syberix.drug.im.TeamVerifyActivity
-import com.syberix.drug.im.blacklist.BlackListActivity
 import com.syberix.drug.im.view.RowAdapter
 import com.syberix.drug.utils.ImageLoader
 
@@ -50,11 +46,6 @@ class ContactFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         emptyView = view.findViewById(R.id.contact_empty_view)
         view.findViewById<ContactListView>(R.id.contact_listview).setAdapter(rows)
-        if (!picker) {
-            val header = view.findViewById<LinearLayout>(R.id.contact_header_layout)
-            entrance(header, "验证消息", TeamVerifyActivity::class.java)
-            entrance(header, getString(R.string.black_list), BlackListActivity::class.java)
-        }
         service.addFriendListener(listener)
         load()
     }
@@ -63,13 +54,6 @@ class ContactFragment : Fragment() {
         service.removeFriendListener(listener)
         emptyView = null
         super.onDestroyView()
-    }
-
-    private fun entrance(header: LinearLayout, title: String, target: Class<out Activity>) {
-        val b = EntranceContactViewHolderBinding.inflate(layoutInflater, header, true)
-        b.tvTitle.text = title
-        b.tvNumber.visibility = View.GONE
-        b.root.setOnClickListener { startActivity(Intent(requireContext(), target)) }
     }
 
     private fun load() {

@@ -48,6 +48,10 @@ public class V2NIMFriendService {
         op("/friend/answer", NimCore.body("accountId", application.getApplicantAccountId(), "accept", false, "postscript", postscript), success, failure);
     }
 
+    public void clearAllAddApplication(V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
+        op("/friend/applications/clear", new JsonObject(), success, failure);
+    }
+
     private static void op(String path, JsonObject body, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
         NimCore.call(path, body, d -> { if (success != null) success.onSuccess(null); }, failure);
     }

@@ -1,6 +1,9 @@
 // Stand-in for the NetEase IM SDK's V2NIMTeamService: team operations on the IM server stand-in; its events reach the team listeners.
 package com.netease.nimlib.sdk.v2.team;
 
+import com.netease.nimlib.sdk.v2.team.option.V2NIMTeamJoinActionInfoQueryOption;
+import com.netease.nimlib.sdk.v2.team.result.V2NIMTeamJoinActionInfoResult;
+
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NimCore;
 import com.netease.nimlib.sdk.v2.V2NIMFailureCallback;
@@ -74,6 +77,22 @@ public class V2NIMTeamService {
     public void updateTeamMemberRole(String teamId, V2NIMTeamType type, List<String> accountIds, V2NIMTeamMemberRole role,
                                      V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
         op("/team/role", NimCore.body("teamId", teamId, "accountIds", accountIds, "memberRole", role.getValue()), success, failure);
+    }
+
+    public void getTeamJoinActionInfoList(V2NIMTeamJoinActionInfoQueryOption option, V2NIMSuccessCallback<V2NIMTeamJoinActionInfoResult> success, V2NIMFailureCallback failure) {
+        NimCore.call("/team/applications", new JsonObject(), d -> success.onSuccess(new V2NIMTeamJoinActionInfoResult(NimCore.list(d, "infos", V2NIMTeamJoinActionInfo.class))), failure);
+    }
+
+    public void acceptJoinApplication(V2NIMTeamJoinActionInfo info, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
+        op("/team/answer", NimCore.body("teamId", info.getTeamId(), "accountId", info.getOperatorAccountId(), "accept", true), success, failure);
+    }
+
+    public void rejectJoinApplication(V2NIMTeamJoinActionInfo info, String postscript, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
+        op("/team/answer", NimCore.body("teamId", info.getTeamId(), "accountId", info.getOperatorAccountId(), "accept", false, "postscript", postscript), success, failure);
+    }
+
+    public void clearAllTeamJoinActionInfo(V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
+        op("/team/applications/clear", new JsonObject(), success, failure);
     }
 
     private static void op(String path, JsonObject body, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
