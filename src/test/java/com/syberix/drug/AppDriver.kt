@@ -27,8 +27,18 @@ object AppDriver {
     /** The manifest's launcher activity, started through the application as Android starts it. */
     fun launch(): Activity {
         val ctx = RuntimeEnvironment.getApplication()
+        wifi(ctx)
         val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
         return start(intent)
+    }
+
+    /** The host's network: a connected Wi-Fi, named as a device names it (Robolectric's default has no type name). */
+    private fun wifi(ctx: android.content.Context) {
+        val cm = ctx.getSystemService(android.net.ConnectivityManager::class.java)
+        val info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)
+        android.net.NetworkInfo::class.java.getDeclaredField("mTypeName").apply { isAccessible = true }.set(info, "WIFI")
+        shadowOf(cm).setActiveNetworkInfo(info)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -59,6 +69,53 @@ object AppDriver {
 
     /** The activity [from] started last, now started itself (Robolectric records starts; this performs them). */
     fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { start(it) }
+
+    /** A private field of the app's code, read as the user would read it off the screen. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> field(obj: Any, name: String): T {
+        var c: Class<*>? = obj.javaClass
+        while (c != null) {
+            runCatching { return c.getDeclaredField(name).apply { isAccessible = true }.get(obj) as T }
+            c = c.superclass
+        }
+        error("no field $name")
+    }
+
+    fun <V : View> view(a: Activity, id: Int): V = a.findViewById(id)
+
+    fun type(a: Activity, id: Int, text: String) = view<android.widget.EditText>(a, id).setText(text)
+
+    fun click(a: Activity, id: Int) { view<View>(a, id).performClick(); idle(100) }
+
+    /** The last toast the app showed. */
+    fun toast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+
+    /** First run: launcher, privacy dialog agreed, the splash frames, then MainActivity (which opens Login). */
+    fun firstRunToMain(): Activity {
+        backend()
+        val splash = launch()
+        idle()
+        dialog()!!.findViewById<View>(R.id.tvAgree).performClick()
+        var main: Activity? = null
+        until(15_000, "MainActivity") { main = next(splash); main != null }
+        return main!!
+    }
+
+    /** Logs in through the app's login screen with account, password and the captcha the user reads. */
+    fun login(main: Activity, phone: String = "13800000001", pwd: String = "abc12345"): Activity {
+        idle()
+        val login = next(main) ?: error("no login screen")
+        val fragment = (login as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first()
+        until(what = "captcha") { field<String?>(fragment, "captchaCode") != null }
+        type(login, R.id.phoneEdit, phone)
+        type(login, R.id.pwdEdit, pwd)
+        type(login, R.id.codeEdit, BackendServer.store().captchaAnswer(field(fragment, "captchaCode")))
+        view<android.widget.CheckBox>(login, R.id.privacyCheckBox).isChecked = true
+        click(login, R.id.loginBtn)
+        until(what = "login") { login.isFinishing }
+        idle()
+        return login
+    }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
