@@ -38,9 +38,10 @@ class ActivityApi {
         r.post("/user_sign_logs/add", q -> {
             User u = s.me(q);
             if (!s.signs.add(u.id + "@" + Store.today())) throw fail("今日已签到");
-            Store.Task t = task(s, 1);
+            double gold = Store.num(UserApi.config(s, 21));   // the sign-in's 购物金, as the app's success dialog shows it
+            if (gold > 0) s.book(u, "subsidy", gold, "每日签到", "签到奖励");
             progress(s, u, 1);
-            return obj("amount", t == null ? "0" : String.valueOf(t.points));
+            return obj("amount", Store.trim(gold));
         });
         r.post("/redeem_gifts/status", q -> { User u = s.me(q); return obj("ok", s.gift_codes.stream().anyMatch(g -> g.used_by == u.id)); });
         r.post("/redeem_gifts/exchange", q -> {
@@ -84,7 +85,7 @@ class ActivityApi {
             if (id == 1) { if (claim(s, u, 1, -1) != null) throw fail("您已领取过新人礼"); }
             else if (id == 2) {
                 slot = slot(u);
-                if (!s.vip(u) || slot < 0) throw new ApiError(2001, "您还不是VIP会员，购买会员商品后即可每月领取福利");
+                if (!s.vip(u) || slot < 0 || !holds(s, u)) throw new ApiError(2001, "账户活跃度不足，暂时无法领取");
                 if (slot >= 12) throw fail("活动已结束");
                 if (claim(s, u, 2, slot) != null) throw fail("本月福利已领取");
             } else throw fail("活动不存在");
@@ -122,14 +123,14 @@ class ActivityApi {
             for (User k : kids) list.add(obj("id", k.id, "children_count", String.valueOf(children(s, k).size()), "account", mask(k.account),
                     "created_at", k.created_at, "level", UserApi.level(k.level), "medals", UserApi.medal(k.medals)));
             int[] c = counts(kids);
-            return obj("staff_count", kids.size(), "regular_count", c[0], "vip_count", c[1], "partners_count", c[2], "bronze_partners_count", c[3],
-                    "silver_partners_count", c[4], "gold_partners_count", c[5], "user_list", list);
+            return obj("staff_count", c[1], "regular_count", c[0], "vip_count", c[2], "partners_count", c[3], "bronze_partners_count", c[4],
+                    "silver_partners_count", c[5], "gold_partners_count", c[6], "user_list", list);
         });
         r.post("/user_team/member_stat", q -> {
             List<User> t = team(s, s.me(q));
             int[] c = counts(t);
-            return obj("staff_count", t.size(), "regular_count", c[0], "vip_count", c[1], "partner_count", c[2], "partner_bronze_count", c[3],
-                    "partner_silver_count", c[4], "partner_gold_count", c[5]);
+            return obj("staff_count", c[1], "regular_count", c[0], "vip_count", c[2], "partner_count", c[3], "partner_bronze_count", c[4],
+                    "partner_silver_count", c[5], "partner_gold_count", c[6]);
         });
         r.post("/user_team/partner_region_list", q -> {
             int medals = q.integer("medals");
@@ -137,7 +138,7 @@ class ActivityApi {
             for (User k : children(s, s.me(q))) {
                 List<User> area = team(s, k);
                 area.add(k);
-                long n = area.stream().filter(x -> x.level == 4 && (medals <= 1 || x.medals == medals)).count();
+                long n = area.stream().filter(x -> x.level == 4 && (medals <= 1 ? x.medals < 2 : x.medals == medals)).count();
                 a.add(obj("id", k.id, "account", mask(k.account), "count", n));
             }
             return a;
@@ -168,6 +169,12 @@ class ActivityApi {
         YearMonth first = YearMonth.parse(u.first_purchase_at.substring(0, 7));
         return (int) first.until(YearMonth.now(), java.time.temporal.ChronoUnit.MONTHS);
     }
+    /** Whether the account still holds goods it bought, kept or mailed (not all given away or bought back). */
+    static boolean holds(Store s, User u) {
+        for (Store.Order o : s.orders) if (o.user_id == u.id && o.is_integral == 0 && (o.status == 2 || o.status == 3 || o.status == 4 || o.status == 8)) return true;
+        for (Store.Stored w : s.stored) if (w.user_id == u.id && w.buyback == 0 && w.handsel_to.isEmpty()) return true;
+        return false;
+    }
     static Claim claim(Store s, User u, long event, int slot) {
         for (Claim c : s.claims) if (c.user_id == u.id && c.event_id == event && (slot < 0 || c.slot == slot)) return c;
         return null;
@@ -184,13 +191,10 @@ class ActivityApi {
         while (!todo.isEmpty()) { User x = todo.poll(); out.add(x); todo.addAll(children(s, x)); }
         return out;
     }
-    /** Regular, VIP, partner, bronze, silver and gold counts. */
+    /** Regular, promoter, VIP, partner (no medal), bronze, silver and gold counts: apart, as the app adds them up to the total. */
     static int[] counts(List<User> l) {
-        int[] c = new int[6];
-        for (User x : l) {
-            if (x.level <= 2) c[0]++; else if (x.level == 3) c[1]++; else c[2]++;
-            if (x.level == 4 && x.medals >= 2) c[x.medals + 1]++;
-        }
+        int[] c = new int[7];
+        for (User x : l) c[x.level < 4 ? Math.max(0, x.level - 1) : x.medals < 2 ? 3 : Math.min(6, x.medals + 2)]++;
         return c;
     }
     static String mask(String phone) { return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone; }

@@ -17,7 +17,7 @@ import static backend.Store.obj;
 
 class UserApi {
     static final String[] LEVELS = {"", "普通会员", "推广员", "VIP会员", "合伙人"};
-    static final String[] MEDALS = {"无", "合伙人", "铜牌合伙人", "银牌合伙人", "金牌合伙人"};
+    static final String[] MEDALS = {"无", "合伙人", "铜牌", "银牌", "金牌"};   // the app shows value + "合伙人"
 
     static void register(Router r, Store s) {
         r.post("/captcha/add", q -> {

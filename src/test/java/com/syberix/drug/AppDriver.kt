@@ -28,6 +28,7 @@ object AppDriver {
     fun launch(): Activity {
         val ctx = RuntimeEnvironment.getApplication()
         wifi(ctx)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0")   // the shared storage a device has
         val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
         return start(intent)
     }
@@ -106,7 +107,7 @@ object AppDriver {
         idle()
         val login = next(main) ?: error("no login screen")
         val fragment = (login as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first()
-        until(what = "captcha") { field<String?>(fragment, "captchaCode") != null }
+        until(what = "captcha") { !field<String?>(fragment, "captchaCode").isNullOrEmpty() }
         type(login, R.id.phoneEdit, phone)
         type(login, R.id.pwdEdit, pwd)
         type(login, R.id.codeEdit, BackendServer.store().captchaAnswer(field(fragment, "captchaCode")))

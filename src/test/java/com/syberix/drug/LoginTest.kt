@@ -1,0 +1,235 @@
+package com.syberix.drug
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.syberix.drug.AppDriver.click
+import com.syberix.drug.AppDriver.idle
+import com.syberix.drug.AppDriver.next
+import com.syberix.drug.AppDriver.toast
+import com.syberix.drug.AppDriver.type
+import com.syberix.drug.AppDriver.until
+import com.syberix.drug.AppDriver.view
+import com.syberix.drug.aty.login.ForgetPwdActivity
+import com.syberix.drug.aty.login.LoginRegisterFragment
+import com.syberix.drug.aty.login.PhoneLoginFragment
+import com.syberix.drug.aty.user.ChangeWithdrawPwdActivity
+import com.syberix.drug.aty.user.MyInfoActivity
+import com.syberix.drug.aty.user.QRCodeScanActivity
+import com.syberix.drug.utils.AccountManager
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** Jobs 3, 4 and 5: SMS login, registration (referrer code typed or read from a QR image), forgotten password. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @Before fun setUp() = Users.signedOut()
+    @After fun tearDown() = Users.closeAll()
+
+    /** The login screen with the fragment the link [linkId] on the password form leads to. */
+    private fun open(linkId: Int): Activity {
+        val login = next(AppDriver.firstRunToMain())!!
+        click(login, linkId)
+        idle()
+        return login
+    }
+
+    private fun fragment(a: Activity) = (a as FragmentActivity).supportFragmentManager.fragments.last()
+
+    @Test
+    fun smsLogin() {
+        val login = open(R.id.phoneLoginText)
+        assertTrue(fragment(login) is PhoneLoginFragment)
+        type(login, R.id.phoneEdit, "13800000002")
+        click(login, R.id.sendCodeBtn)
+        until { view<TextView>(login, R.id.codeEdit).text.isNotEmpty() }
+        assertEquals(BackendServer.store().lastSms("13800000002"), view<TextView>(login, R.id.codeEdit).text.toString())
+        assertFalse(view<TextView>(login, R.id.sendCodeBtn).isEnabled)
+        view<android.widget.CheckBox>(login, R.id.privacyCheckBox).isChecked = true
+        click(login, R.id.loginBtn)
+        until(what = "login") { login.isFinishing }
+        assertEquals("登录成功", toast())
+        assertEquals("13800000002", AccountManager.getInstance().userName)
+        assertEquals(2L, BackendServer.store().tokens[AccountManager.getInstance().token])
+    }
+
+    @Test
+    fun smsLoginChecks() {
+        val login = open(R.id.phoneLoginText)
+        type(login, R.id.phoneEdit, "1380000000")
+        Users.press(login, R.id.sendCodeBtn)
+        assertEquals("请输入正确的手机号", toast())
+        assertTrue(view<TextView>(login, R.id.sendCodeBtn).isEnabled)
+        type(login, R.id.phoneEdit, "13800000002")
+        Users.press(login, R.id.loginBtn)
+        assertEquals(login.getString(R.string.login_hint_code), toast())
+        type(login, R.id.codeEdit, "000000")
+        Users.press(login, R.id.loginBtn)
+        assertEquals("阅读并同意《用户协议》和《隐私政策》", toast())
+        view<android.widget.CheckBox>(login, R.id.privacyCheckBox).isChecked = true
+        Users.press(login, R.id.loginBtn)
+        until { toast() == "短信验证码错误或已过期" }
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun registerWithScannedReferrer() {
+        val referrer = BackendServer.store().userByAccount("13800000001")
+        val phone = Users.newPhone()
+        val login = open(R.id.bottomRmText)
+        val form = fragment(login) as LoginRegisterFragment
+        // the referrer's share link, as its QR code, picked from the gallery on the scan screen
+        click(login, R.id.qrCodeImg)
+        val scan = next(login) as QRCodeScanActivity
+        click(scan, R.id.choosePic)
+        val pick = shadowOf(scan).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(qr(BackendServer.baseUrl() + "/share?invite=" + referrer.referral_code))))
+        until(what = "scan result") { scan.isFinishing }
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        assertEquals(referrer.referral_code, view<TextView>(login, R.id.qrCodeEdit).text.toString())
+
+        type(login, R.id.phoneEdit, phone)
+        type(login, R.id.pwdEdit, "pass1234")
+        type(login, R.id.pwdSureEdit, "pass1234")
+        click(login, R.id.sendCodeBtn)
+        until { view<TextView>(login, R.id.codeEdit).text.isNotEmpty() }
+        until(what = "captcha") { AppDriver.field<String>(form, "captchaCode").isNotEmpty() }
+        type(login, R.id.imgCodeEdit, BackendServer.store().captchaAnswer(AppDriver.field(form, "captchaCode")))
+        view<android.widget.CheckBox>(login, R.id.privacyCheckBox).isChecked = true
+        click(login, R.id.loginBtn)
+        until(what = "register") { login.isFinishing }
+        assertEquals("注册成功", toast())
+        val user = BackendServer.store().userByAccount(phone)
+        assertEquals(referrer.id, user.parent_id)
+
+        // forced next: the trade password, then the nickname
+        val pay = next(login) as ChangeWithdrawPwdActivity
+        type(pay, R.id.newLoginPwdEdit, "654321")
+        type(pay, R.id.newSureLoginPwdEdit, "654321")
+        click(pay, R.id.completeBtn)
+        until(what = "trade password") { pay.isFinishing }
+        assertEquals("654321", user.pay_password)
+        AppDriver.start(shadowOf(pay).nextStartedActivity ?: Users.destroy(pay).let { shadowOf(pay).nextStartedActivity })
+            .let { info ->
+                assertTrue(info is MyInfoActivity)
+                type(info, R.id.userNickName, "新朋友")
+                click(info, R.id.saveBtn)
+                until(what = "nickname") { user.nickname == "新朋友" }
+            }
+        // the IM side: the new user befriended the referrer and greeted them
+        until(what = "greeting") { BackendServer.im().messages.any { it.from == user.im_account && it.to == referrer.im_account } }
+        assertTrue(BackendServer.im().account(user.im_account).friends.containsKey(referrer.im_account))
+    }
+
+    @Test
+    fun registerChecks() {
+        val login = open(R.id.bottomRmText)
+        type(login, R.id.phoneEdit, "2380000000")
+        Users.press(login, R.id.loginBtn)
+        assertEquals("请输入正确的手机号", toast())
+        type(login, R.id.phoneEdit, Users.newPhone())
+        Users.press(login, R.id.loginBtn)
+        assertEquals(login.getString(R.string.login_hint_pwd), toast())
+        type(login, R.id.pwdEdit, "pass1234")
+        type(login, R.id.pwdSureEdit, "pass12345")
+        Users.press(login, R.id.loginBtn)
+        assertEquals("两次密码输入的不一致", toast())
+        type(login, R.id.pwdSureEdit, "pass1234")
+        Users.press(login, R.id.loginBtn)
+        assertEquals("图形验证码不能为空", toast())
+        type(login, R.id.imgCodeEdit, "0000")
+        Users.press(login, R.id.loginBtn)
+        assertEquals("请输入手机验证码", toast())
+        type(login, R.id.codeEdit, "000000")
+        Users.press(login, R.id.loginBtn)
+        assertEquals("阅读并同意《用户协议》和《隐私政策》", toast())
+        // a phone already registered gets no SMS code
+        type(login, R.id.phoneEdit, "13800000001")
+        Users.press(login, R.id.sendCodeBtn)
+        until { toast() == "该手机号已注册" }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun scannedCodeMustBeAnInvite() {
+        val login = open(R.id.bottomRmText)
+        click(login, R.id.qrCodeImg)
+        val scan = next(login) as QRCodeScanActivity
+        click(scan, R.id.choosePic)
+        shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(qr("https://example.org/page"))))
+        until(what = "scan result") { scan.isFinishing }
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        assertEquals("请扫描正确的邀请码", toast())
+        assertEquals("", view<TextView>(login, R.id.qrCodeEdit).text.toString())
+    }
+
+    @Test
+    fun forgottenPassword() {
+        val phone = Users.newPhone().also { Users.register(it) }
+        val login = open(R.id.forgetPwdText)
+        val forget = next(login) as ForgetPwdActivity
+        type(forget, R.id.loginPhoneEdit, phone)
+        click(forget, R.id.loginSendBtn)
+        until { view<TextView>(forget, R.id.loginCodeEdit).text.isNotEmpty() }
+        type(forget, R.id.loginPwdEdit, "newpass99")
+        type(forget, R.id.loginPwdSureEdit, "newpass99")
+        click(forget, R.id.loginBtn)
+        until(what = "reset") { forget.isFinishing }
+        assertEquals("密码修改成功", toast())
+        assertEquals("newpass99", BackendServer.store().userByAccount(phone).password)
+        Users.passwordLogin(login, phone, "newpass99")
+        until(what = "login") { login.isFinishing }
+        assertEquals(phone, AccountManager.getInstance().userName)
+    }
+
+    @Test
+    fun forgottenPasswordChecks() {
+        val forget = next(open(R.id.forgetPwdText)) as ForgetPwdActivity
+        type(forget, R.id.loginPhoneEdit, "138")
+        Users.press(forget, R.id.loginSendBtn)
+        assertEquals("请输入正确的手机号", toast())
+        Users.press(forget, R.id.loginBtn)
+        assertEquals(forget.getString(R.string.login_toast_phone), toast())
+        type(forget, R.id.loginPhoneEdit, "13800000003")
+        Users.press(forget, R.id.loginBtn)
+        assertEquals(forget.getString(R.string.login_hint_code), toast())
+        type(forget, R.id.loginCodeEdit, "123456")
+        Users.press(forget, R.id.loginBtn)
+        assertEquals(forget.getString(R.string.login_hint_pwd), toast())
+        type(forget, R.id.loginPwdEdit, "abc12345")
+        type(forget, R.id.loginPwdSureEdit, "abc1234")
+        Users.press(forget, R.id.loginBtn)
+        assertEquals("两次密码输入的不一致", toast())
+        // an unregistered phone gets no code
+        type(forget, R.id.loginPhoneEdit, "13912345678".takeIf { BackendServer.store().userByAccount(it) == null } ?: "13900000000")
+        Users.press(forget, R.id.loginSendBtn)
+        until { toast() == "该手机号未注册" }
+    }
+
+    /** A PNG of a QR code holding [text], as a photo in the gallery. */
+    private fun qr(text: String): File {
+        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400)
+        val img = BufferedImage(m.width, m.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until m.width) for (y in 0 until m.height) img.setRGB(x, y, if (m[x, y]) 0 else 0xFFFFFF)
+        return File.createTempFile("qrcode", ".png").also { ImageIO.write(img, "png", it) }
+    }
+}

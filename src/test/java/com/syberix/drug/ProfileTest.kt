@@ -1,0 +1,448 @@
+package com.syberix.drug
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.Store
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.syberix.drug.AppDriver.click
+import com.syberix.drug.AppDriver.dialog
+import com.syberix.drug.AppDriver.idle
+import com.syberix.drug.AppDriver.next
+import com.syberix.drug.AppDriver.toast
+import com.syberix.drug.AppDriver.type
+import com.syberix.drug.AppDriver.until
+import com.syberix.drug.AppDriver.view
+import com.syberix.drug.aty.SubmitActivity
+import com.syberix.drug.aty.WebViewActivity
+import com.syberix.drug.aty.login.PrivacyActivity
+import com.syberix.drug.aty.user.AddressAddActivity
+import com.syberix.drug.aty.user.AddressListActivity
+import com.syberix.drug.aty.user.MyInfoActivity
+import com.syberix.drug.aty.user.MyQrCodeActivity
+import com.syberix.drug.utils.AccountManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** Jobs 12 to 18: avatar and nickname, referral QR code, login and trade passwords, login phone, addresses, agreement pages. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileTest {
+    @Before fun setUp() { Users.signedOut(); Gallery.files.clear(); Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY) }
+    @After fun tearDown() = Users.closeAll()
+
+    private val store get() = BackendServer.store()
+    private lateinit var phone: String
+    private val me get() = store.userByAccount(phone)!!
+
+    /** The app from its start, logged in as a new account of its own. */
+    private fun loggedIn(): Activity {
+        phone = Users.newPhone().also { Users.register(it) }
+        return AppDriver.firstRunToMain().also { AppDriver.login(it, phone) }
+    }
+
+    /** Main's My tab, then the row [id] on it; returns the screen it opens. */
+    private fun fromMyTab(main: Activity, id: Int): Activity {
+        click(main, R.id.mainMy)
+        idle()
+        click(main, id)
+        return next(main)!!
+    }
+
+    private fun open(from: Activity, id: Int): Activity { Users.press(from, id); return next(from)!! }
+    private fun text(a: Activity, id: Int) = view<TextView>(a, id).text.toString()
+    private fun clip() = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+
+    @Test
+    fun avatarAndNickname() {
+        val photo = takePhoto()
+        val info = fromMyTab(loggedIn(), R.id.userAvatar) as MyInfoActivity
+        val avatar = view<ImageView>(info, R.id.userAvatarImg)
+        val before = avatar.drawable
+        click(info, R.id.userAvatar)
+        Users.tap(Users.dialogRoot(), "确定")
+        Users.tap(Users.dialogRoot(), "相册")
+        // the gallery asks for the photos; the user allows it, ticks the photo and confirms
+        shadowOf(info.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val picker = next(info)!!
+        until(what = "gallery") { picker.findViewById<View>(com.luck.picture.lib.R.id.btnCheck) != null }
+        click(picker, com.luck.picture.lib.R.id.btnCheck)
+        click(picker, com.luck.picture.lib.R.id.ps_complete_select)
+        until(what = "upload") { toast() == "上传成功" }
+        val sent = store.files[me.avatar.substringAfterLast('/')]!!
+        assertTrue(me.avatar.endsWith(".jpg") && sent.size < photo.length())   // compressed by Luban
+        assertEquals(1600 * 1200, BitmapFactory.decodeByteArray(sent, 0, sent.size).let { it.width * it.height })
+        until(what = "avatar shown") { avatar.drawable is BitmapDrawable && avatar.drawable !== before }
+
+        type(info, R.id.userNickName, "远航小王")
+        click(info, R.id.saveBtn)
+        until(what = "nickname") { info.isFinishing }
+        assertEquals("聊天昵称修改成功", toast())
+        assertEquals("远航小王", me.nickname)
+        assertEquals("远航小王", BackendServer.im().account(me.im_account).name)
+    }
+
+    @Test
+    fun nicknameGateAndCheck() {
+        val main = loggedIn()
+        // a new account has no chat nickname: the IM tab sends the user to set one
+        click(main, R.id.mainIm)
+        Users.tap(Users.dialogRoot(), "去设置")
+        val info = next(main) as MyInfoActivity
+        idle()
+        click(info, R.id.saveBtn)
+        assertEquals("请输入您的昵称", toast())
+        assertFalse(info.isFinishing)
+    }
+
+    @Test
+    fun referralQrCode() {
+        val qr = fromMyTab(loggedIn(), R.id.myQrCode) as MyQrCodeActivity
+        click(qr, R.id.saveBtn)
+        assertEquals("二维码尚未加载完成", toast())
+        until(what = "profile") { text(qr, R.id.myReferralCode) == me.referral_code }
+        Users.press(qr, R.id.myReferralCode)
+        assertEquals(me.referral_code, clip())
+        assertEquals("已复制到剪贴板", toast())
+        Users.press(qr, R.id.shareBtn)
+        val link = BackendServer.baseUrl() + "/share?invite=" + me.referral_code
+        assertEquals(link, clip())
+        Users.press(qr, R.id.saveBtn)
+        until(what = "saved") { toast() == "图片已保存到相册" }
+        val saved = Gallery.files.single()
+        assertTrue(saved.path.contains("/Pictures/我的二维码_"))
+        assertEquals(link, readQr(BitmapFactory.decodeFile(saved.path)))
+    }
+
+    @Test
+    fun changeLoginPasswordThenLogIn() {
+        val main = loggedIn()
+        val set = Users.settings(main)
+        val pwd = open(set, R.id.changeLoginPassword)
+        type(pwd, R.id.oldLoginPwdEdit, "abc12345")
+        type(pwd, R.id.newLoginPwdEdit, "fly2026ok")
+        type(pwd, R.id.newSureLoginPwdEdit, "fly2026ok")
+        click(pwd, R.id.completeBtn)
+        until(what = "change") { pwd.isFinishing }
+        assertEquals("密码修改成功", toast())
+        assertEquals("fly2026ok", me.password)
+        Users.press(set, R.id.logOut)
+        AppDriver.login(main, phone, "fly2026ok")
+        assertEquals("登录成功", toast())
+        assertEquals(me.id, store.tokens[AccountManager.getInstance().token])
+    }
+
+    @Test
+    fun loginPasswordChecks() {
+        val pwd = open(Users.settings(loggedIn()), R.id.changeLoginPassword)
+        fun send(old: String, new: String, sure: String): String? {
+            type(pwd, R.id.oldLoginPwdEdit, old); type(pwd, R.id.newLoginPwdEdit, new); type(pwd, R.id.newSureLoginPwdEdit, sure)
+            Users.press(pwd, R.id.completeBtn)
+            idle(500)
+            return toast()
+        }
+        assertEquals("请输入原登录密码", send("", "fly2026ok", "fly2026ok"))
+        assertEquals("请设置6-20位登录密码", send("abc12345", "", "fly2026ok"))
+        assertEquals("请再次输入密码", send("abc12345", "fly2026ok", ""))
+        assertEquals("两次输入的密码不一致", send("abc12345", "fly2026ok", "fly2026no"))
+        assertEquals("原登录密码错误", send("abc99999", "fly2026ok", "fly2026ok"))
+        assertEquals("abc12345", me.password)
+        assertFalse(pwd.isFinishing)
+    }
+
+    @Test
+    fun setAndChangeTradePassword() {
+        val set = Users.settings(loggedIn())
+        var pay = open(set, R.id.changeWithdrawPassword)
+        assertEquals("", me.pay_password)
+        type(pay, R.id.newLoginPwdEdit, "135790")
+        type(pay, R.id.newSureLoginPwdEdit, "135790")
+        click(pay, R.id.completeBtn)
+        until(what = "set") { pay.isFinishing }
+        assertEquals("修改成功", toast())
+        assertEquals("135790", me.pay_password)
+
+        pay = open(set, R.id.changeWithdrawPassword)
+        type(pay, R.id.oldLoginPwdEdit, "135790")
+        type(pay, R.id.newLoginPwdEdit, "246801")
+        type(pay, R.id.newSureLoginPwdEdit, "246801")
+        click(pay, R.id.completeBtn)
+        until(what = "change") { pay.isFinishing }
+        assertEquals("246801", me.pay_password)
+    }
+
+    @Test
+    fun tradePasswordChecks() {
+        val set = Users.settings(loggedIn())
+        Users.withLock { me.pay_password = "135790" }
+        val pay = open(set, R.id.changeWithdrawPassword)
+        assertEquals(View.VISIBLE, view<View>(pay, R.id.oldPwdLayout).visibility)
+        fun send(old: String, new: String, sure: String): String? {
+            type(pay, R.id.oldLoginPwdEdit, old); type(pay, R.id.newLoginPwdEdit, new); type(pay, R.id.newSureLoginPwdEdit, sure)
+            Users.press(pay, R.id.completeBtn)
+            idle(500)
+            return toast()
+        }
+        assertEquals("请输入6位数字", send("135790", "", "246801"))
+        assertEquals("请再次输入密码", send("135790", "246801", ""))
+        assertEquals("两次输入的密码不一致", send("135790", "246801", "246802"))
+        assertEquals("原交易密码错误", send("111111", "246801", "246801"))
+        assertEquals("135790", me.pay_password)
+    }
+
+    @Test
+    fun changeLoginPhone() {
+        val main = loggedIn()
+        val old = phone
+        val change = open(Users.settings(main), R.id.changeLoginPhone)
+        val newPhone = Users.newPhone()
+        type(change, R.id.loginPhoneEdit, newPhone)
+        click(change, R.id.loginSendBtn)
+        // the SMS code comes to the new phone; the screen fills it in from the answer
+        until(what = "code") { text(change, R.id.loginCodeEdit).isNotEmpty() }
+        assertEquals(store.lastSms(newPhone), text(change, R.id.loginCodeEdit))
+        assertFalse(view<View>(change, R.id.loginSendBtn).isEnabled)
+        click(change, R.id.loginBtn)
+        until(what = "change") { change.isFinishing }
+        assertEquals("账号更换成功", toast())
+        phone = newPhone
+        assertEquals(null, store.userByAccount(old))
+        assertEquals(newPhone, me.account)
+    }
+
+    @Test
+    fun loginPhoneChecks() {
+        val change = open(Users.settings(loggedIn()), R.id.changeLoginPhone)
+        type(change, R.id.loginPhoneEdit, "2380000000")
+        click(change, R.id.loginSendBtn)
+        assertEquals("请输入正确的手机号", toast())
+        assertTrue(view<View>(change, R.id.loginSendBtn).isEnabled)
+        click(change, R.id.loginBtn)
+        assertEquals("请输入正确的手机号", toast())
+        type(change, R.id.loginPhoneEdit, Users.newPhone())
+        Users.press(change, R.id.loginBtn)
+        assertEquals("请输入验证码", toast())
+        // a phone that already has an account gets no code
+        type(change, R.id.loginPhoneEdit, "13800000001")
+        Users.press(change, R.id.loginSendBtn)
+        until(what = "answer") { toast() == "该手机号已注册" }
+    }
+
+    @Test
+    fun addresses() {
+        val main = loggedIn()
+        val list = fromMyTab(main, R.id.myAddressLayout) as AddressListActivity
+        addAddress(list, "王小航", "13912345678", 2, 1, 2, "科技园南路1号")
+        assertEquals(listOf("广东省 深圳市 南山区|科技园南路1号|1"), mine())
+        addAddress(list, "李小舟", "13987654321", 0, 0, 3, "长安街2号")
+        until(what = "list") { rows(list).size == 2 }
+        assertEquals(listOf("广东省 深圳市 南山区", "科技园南路1号", "王小航 13912345678"), AppDriver.texts(rows(list)[0]).drop(3))
+
+        // the second becomes the default
+        rows(list)[1].findViewById<View>(R.id.itemDefault).performClick()
+        until(what = "default") { mine().first() == "北京市 北京市 海淀区|长安街2号|1" }
+
+        // edit the first: the form comes filled in
+        rows(list)[0].findViewById<View>(R.id.itemEdit).performClick()
+        val edit = next(list) as AddressAddActivity
+        assertEquals("确定修改", text(edit, R.id.addAddressBtn))
+        assertEquals("广东省 深圳市 南山区", text(edit, R.id.selectAddress))
+        type(edit, R.id.addressDetails, "科技园南路9号")
+        click(edit, R.id.addAddressBtn)
+        until(what = "edit") { edit.isFinishing }
+        assertEquals("修改成功", toast())
+        assertEquals(listOf("北京市 北京市 海淀区|长安街2号|1", "广东省 深圳市 南山区|科技园南路9号|2"), mine())
+
+        // a checkout shows the default; the user picks the other from the list opened in pick mode
+        Users.withLock { store.carts.add(Store.Cart().apply { id = store.nextId(); user_id = me.id; goods_sku_id = 2001; quantity = 1 }) }
+        click(main, R.id.mainCar)
+        until(what = "cart") { (view<RecyclerView>(main, R.id.goodsRecycle).adapter?.itemCount ?: 0) > 0 }
+        click(main, R.id.selectAll)
+        click(main, R.id.settlementAll)
+        val submit = next(main) as SubmitActivity
+        until(what = "default address") { text(submit, R.id.addressInfo) == "北京市 北京市 海淀区 长安街2号" }
+        click(submit, R.id.addressLayout)
+        val pick = next(submit) as AddressListActivity
+        until(what = "list") { rows(pick).size == 2 }
+        rows(pick)[1].performClick()
+        idle()
+        assertTrue(pick.isFinishing)
+        assertEquals("广东省 深圳市 南山区 科技园南路9号", text(submit, R.id.addressInfo))
+        assertEquals("王小航  13912345678", text(submit, R.id.userInfo))
+
+        // delete it, after confirming
+        resume(list)
+        until(what = "list") { rows(list).size == 2 && "科技园南路9号" in AppDriver.texts(rows(list)[1]) }
+        rows(list)[1].findViewById<View>(R.id.itemDel).performClick()
+        idle()
+        Users.tap(Users.dialogRoot(), "确定")
+        until(what = "delete") { rows(list).size == 1 }
+        assertEquals(listOf("北京市 北京市 海淀区|长安街2号|1"), mine())
+    }
+
+    @Test
+    fun addressChecks() {
+        val list = fromMyTab(loggedIn(), R.id.myAddressLayout)
+        val add = open(list, R.id.addAddressLayout)
+        fun send(): String? { Users.press(add, R.id.addAddressBtn); return toast() }
+        assertEquals("请填写联系人姓名", send())
+        type(add, R.id.name, "王小航")
+        type(add, R.id.phone, "1391234567")
+        assertEquals("请输入正确的手机号", send())
+        type(add, R.id.phone, "13912345678")
+        assertEquals("请选择所在地区", send())
+        pickRegion(add, 0, 0, 0)
+        assertEquals("请填写详细地址", send())
+        assertTrue(mine().isEmpty())
+    }
+
+    @Test
+    fun agreementsAndAboutPages() {
+        val main = loggedIn()
+        val set = Users.settings(main)
+        for ((id, title, type) in listOf(Triple(R.id.toAgreement, "用户协议", 1), Triple(R.id.toPrivacy, "隐私政策", 8))) {
+            val web = open(set, id) as WebViewActivity
+            assertTrue(title in AppDriver.texts(web.window.decorView))
+            assertEquals("https://app.example/#/pages/info/protocols?type=$type", shadowOf(webView(web)).lastLoadedUrl)
+        }
+        Users.press(set, R.id.toContentProvider)
+        val record = shadowOf(set).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, record.action)
+        assertEquals("https://beian.miit.gov.cn", record.dataString)
+
+        // My tab, help: about us shows the pictures the server gives for location 6
+        set.finish()
+        click(main, R.id.mainMy)
+        idle()
+        Users.tap(main.window.decorView, "关于远航")
+        val about = next(main) as PrivacyActivity
+        assertTrue("关于我们" in AppDriver.texts(about.window.decorView))
+        val images = view<android.view.ViewGroup>(about, R.id.imgLayout)
+        until(what = "pictures") { images.childCount == 1 && (images.getChildAt(0) as ImageView).drawable != null }
+    }
+
+    // ---- helpers ----
+
+    private fun webView(a: Activity): WebView {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(a.window.decorView)!!
+    }
+
+    /** This user's addresses on the server, default first: "region|detail|is_default". */
+    private fun mine() = store.addresses.filter { it.user_id == me.id }.sortedBy { it.is_default }.map { "${it.district}|${it.address}|${it.is_default}" }
+
+    private fun rows(list: Activity): List<View> {
+        val rv = view<RecyclerView>(list, R.id.addressRecyclerView)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.itemDel) != null }
+    }
+
+    /** Brings [a] back to the front, as returning from the screen it opened does. */
+    private fun resume(a: Activity) {
+        val i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        i.callActivityOnPause(a); i.callActivityOnResume(a); idle()
+    }
+
+    private fun addAddress(list: Activity, name: String, phone: String, p: Int, c: Int, d: Int, detail: String) {
+        resume(list)
+        val add = open(list, R.id.addAddressLayout) as AddressAddActivity
+        type(add, R.id.name, name)
+        type(add, R.id.phone, phone)
+        pickRegion(add, p, c, d)
+        type(add, R.id.addressDetails, detail)
+        click(add, R.id.addAddressBtn)
+        until(what = "add") { add.isFinishing }
+        assertEquals("添加成功", toast())
+        resume(list)
+    }
+
+    /** Opens the region picker and taps the rows [rows] below the first of each column, then confirms. */
+    private fun pickRegion(add: Activity, vararg rows: Int) {
+        click(add, R.id.selectAddress)
+        val sheet = Users.dialogRoot()
+        val columns = (sheet.findViewById<android.view.ViewGroup>(R.id.pickerContainer).getChildAt(0) as android.view.ViewGroup)
+        rows.forEachIndexed { i, r ->
+            val col = columns.getChildAt(i)
+            val y = col.height / 2f + r * col.height / 5f
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) col.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, col.width / 2f, y, 0))
+            idle(500)
+        }
+        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        idle()
+    }
+
+    private fun readQr(bmp: Bitmap): String {
+        val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, px)))).text
+    }
+
+    /** A photo taken earlier, in the gallery: a 1600x1200 JPEG of noise, large enough for Luban to compress. */
+    private fun takePhoto(): File {
+        val bmp = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888)
+        val rnd = kotlin.random.Random(7)
+        bmp.setPixels(IntArray(1600 * 1200) { rnd.nextInt() or (0xFF shl 24) }, 0, 1600, 0, 0, 1600, 1200)
+        val f = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }, "IMG_0001.jpg")
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        Gallery.files += f
+        return f
+    }
+
+    /** The device's media store: the images in its shared storage, listed, read and added as Android's provider does. */
+    class Gallery : ContentProvider() {
+        companion object { val files = mutableListOf<File>() }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, sel: String?, args: Array<String>?, sort: String?): MatrixCursor {
+            val cursor = MatrixCursor(projection ?: arrayOf("_id", "_data", "mime_type"))
+            files.forEachIndexed { i, f ->
+                val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(f.path, it) }
+                val row = mapOf("_id" to i + 1L, "_data" to f.path, "mime_type" to "image/jpeg", "width" to o.outWidth, "height" to o.outHeight,
+                    "_size" to f.length(), "bucket_display_name" to f.parentFile!!.name, "_display_name" to f.name,
+                    "bucket_id" to f.parent.hashCode().toLong(), "date_added" to f.lastModified() / 1000, "count" to 1)
+                cursor.addRow(cursor.columnNames.map { row[it] ?: 0 })
+            }
+            return cursor
+        }
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val dir = File(Environment.getExternalStorageDirectory(), values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)).apply { mkdirs() }
+            files += File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+            return Uri.withAppendedPath(uri, files.size.toString())
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+}
