@@ -127,7 +127,7 @@ object Users {
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @Before fun setUp() = Users.signedOut()
-    @After fun tearDown() = Users.closeAll()
+    @After fun tearDown() { Users.closeAll(); Users.signedOut() }
 
     private fun loggedIn(phone: String): MainActivity {
         val main = AppDriver.firstRunToMain() as MainActivity
@@ -148,6 +148,10 @@ class AccountTest {
         assertTrue(view<android.widget.RadioButton>(main, R.id.mainHome).isChecked)
         // logging out keeps the account among the saved ones
         assertTrue(AccountHistoryManager.getAccounts().any { it.account == "13800000002" })
+        // logged out, the My tab leads to the login screen
+        click(main, R.id.mainMy)
+        assertTrue(next(main) is LoginActivity)
+        assertTrue(view<android.widget.RadioButton>(main, R.id.mainHome).isChecked)
     }
 
     @Test
@@ -180,6 +184,20 @@ class AccountTest {
         assertEquals(2L, BackendServer.store().tokens[AccountManager.getInstance().token])
         // the My tab is built again for the account switched to
         until(what = "profile") { AppDriver.texts(main.window.decorView).contains("13800000002") }
+        // the same from Settings: the account in use stays, another one switches and closes the list
+        val set = Users.settings(main)
+        click(set, R.id.changeAccountBtn)
+        val manager = next(set) as AccountManagerActivity
+        val rows = view<RecyclerView>(manager, R.id.accountRecycle)
+        Users.row(rows, "13800000002").performClick()
+        idle(500)
+        assertFalse(manager.isFinishing)
+        Thread.sleep(600)   // the list drops a tap within 500 ms (wall clock) of the last
+        Users.row(rows, "13800000001").performClick()
+        idle(500)
+        assertTrue(manager.isFinishing)
+        assertEquals("已切换到13800000001", toast())
+        assertEquals("13800000001", AccountManager.getInstance().userName)
     }
 
     @Test
@@ -228,6 +246,11 @@ class AccountTest {
         dialog.findViewById<View>(R.id.dialogSure).performClick()
         idle()
         assertEquals("请阅读并同意《用户注销协议》", toast())
+        // the agreement, from its link
+        val link = dialog.findViewById<TextView>(R.id.agreementText)
+        (link.text as android.text.Spanned).getSpans(0, link.text.length, android.text.style.ClickableSpan::class.java).single().onClick(link)
+        val agreement = next(cancel)!!
+        until(what = "agreement") { view<ViewGroup>(agreement, R.id.imgLayout).childCount == 1 }
         dialog.findViewById<View>(R.id.agreementLayout).performClick()
         Users.press(dialog.findViewById<View>(R.id.dialogSure))
         until(what = "cancelled") { AccountManager.getInstance().token == null }
@@ -269,15 +292,18 @@ class AccountTest {
         click(set, R.id.versionTitle)
         until { toast() == "当前已经是最新版本了" }
         val store = BackendServer.store()
-        Users.withLock { store.app_version = 10300; store.app_content = "修复若干问题"; store.app_url = "/files/drug-10300.apk"; store.files["drug-10300.apk"] = ByteArray(2048) { it.toByte() } }
+        Users.withLock { store.app_version = 10300; store.app_forcibly = true; store.app_content = "修复若干问题"; store.app_url = "/files/drug-10300.apk"; store.files["drug-10300.apk"] = ByteArray(2048) { it.toByte() } }
         try {
             Users.press(set, R.id.versionTitle)
             until(what = "update dialog") { AppDriver.dialog()?.let { "修复若干问题" in AppDriver.texts(it.window!!.decorView) } == true }
+            // a forced update can't be put off
+            assertFalse(shadowOf(AppDriver.dialog()!!).isCancelable)
+            assertFalse("取消" in AppDriver.texts(Users.dialogRoot()))
             (AppDriver.dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             until(what = "install") { shadowOf(set).peekNextStartedActivity()?.type == "application/vnd.android.package-archive" }
             assertEquals(2048L, java.io.File(set.externalCacheDir ?: set.cacheDir, "drug.apk").length())
         } finally {
-            Users.withLock { store.app_version = 10208; store.app_url = ""; store.app_content = "" }
+            Users.withLock { store.app_version = 10208; store.app_forcibly = false; store.app_url = ""; store.app_content = "" }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.syberix.drug
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +22,7 @@ import com.syberix.drug.im.ImMainFragment
 import com.syberix.drug.im.SearchFriendResultActivity
 import com.syberix.drug.im.TeamVerifyActivity
 import com.syberix.drug.im.fragment.LocalConversationFragment
+import com.syberix.drug.im.fragment.TeamVerifyFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -28,6 +30,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +39,9 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 51-57: the IM tab, groups found, joined and created, friends added and requests reviewed. */
 @RunWith(RobolectricTestRunner::class)
 class ImTest {
+    @Before fun signedOut() = ImTest.signedOut()
+    @After fun closeAll() = ImTest.closeAll()
+
     @Test
     fun imTabJoinsOfficialGroupByLevel() {
         val u = newUser("林一", level = 3)
@@ -68,6 +75,7 @@ class ImTest {
         val (main, im) = imTab(u.phone)
         click(im.requireView(), R.id.findTeamText)
         val find = next(main) as FindTeamActivity
+        until(what = "list") { find.findViewById<RecyclerView>(R.id.bottomRecycle).adapter!!.itemCount > 0 }
         AppDriver.type(find, R.id.searchLayout, free.name)
         until(what = "search") { rowOf(find.findViewById(R.id.bottomRecycle), free.name) != null }
         clickRow(find.findViewById(R.id.bottomRecycle), free.name)
@@ -77,7 +85,7 @@ class ImTest {
         until(what = "member") { free.members.containsKey(u.im) }
         // The joined tab lists it; its dialog quits.
         AppDriver.view<com.angcyo.tablayout.DslTabLayout>(find, R.id.tabLayout).setCurrentItem(1)
-        until(what = "joined tab") { rowOf(find.findViewById(R.id.bottomRecycle), free.name) != null }
+        until(what = "joined tab") { rowOf(find.findViewById(R.id.bottomRecycle), free.name)?.let { "已加入" in texts(it) } == true }
         clickRow(find.findViewById(R.id.bottomRecycle), free.name)
         assertTrue("退出该群聊" in texts(dialog()!!.window!!.decorView))
         click(dialog()!!, R.id.applyBtn)
@@ -151,19 +159,39 @@ class ImTest {
         val (main, im) = imTab(owner.phone)
         click(im.requireView(), R.id.myTeamApply)
         val verify = next(main) as TeamVerifyActivity
-        until(what = "join request") { rowOf(verify.window.decorView, "申请人") != null }
-        clickText(rowOf(verify.window.decorView, "申请人")!!, "同意")
+        val teams = (verify as FragmentActivity).supportFragmentManager.fragments.first { it is TeamVerifyFragment }.requireView()
+        until(what = "join request") { rowOf(teams, "申请人") != null }
+        assertTrue(texts(rowOf(teams, "申请人")!!).contains("申请人申请加入群 ${team.name}"))
+        click(rowOf(teams, "申请人")!!, R.id.agreeBtn)
         until(what = "member") { team.members.containsKey(a.im) }
         AppDriver.view<com.angcyo.tablayout.DslTabLayout>(verify, R.id.myTeamTabLayout).setCurrentItem(1)
         until(what = "friend request") { texts(verify.window.decorView).contains("你好") }
         click(verify, R.id.tv_accept)
-        until(what = "friends") { BackendServer.im().account(owner.im).friends.containsKey(a.im) }
+        until(what = "agreed") { "已同意" in texts(verify.window.decorView) }
+        assertTrue(BackendServer.im().account(owner.im).friends.containsKey(a.im))
     }
 
-    class U(val phone: String, val jwt: String, val im: String)
+    class U(val phone: String, val jwt: String, val im: String, val nick: String)
 
     companion object {
         private val http = OkHttpClient()
+
+        /** Logged out, as on a new install: the login a test before left in the app's singletons is gone. */
+        fun signedOut() {
+            com.syberix.drug.utils.AccountManager.getInstance().setUserInfo(null)
+            com.syberix.drug.utils.ImAccountManager.getInstance().setUserInfo(null)
+            com.syberix.drug.api.GlobalLoginManager.resetTokenExpiredState()
+        }
+
+        /** Ends every screen still open, as Android does when the task goes (MainActivity's end logs out of IM). */
+        fun closeAll() {
+            val i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+            AppDriver.field<java.util.WeakHashMap<Activity, Boolean>>(com.syberix.drug.utils.ActivityManager, "activities").keys.toList()
+                .filter { !it.isDestroyed }.forEach { a ->
+                    runCatching { i.callActivityOnPause(a) }; runCatching { i.callActivityOnStop(a) }; runCatching { i.callActivityOnDestroy(a) }
+                }
+            idle(0)
+        }
 
         /** POSTs JSON to the backend stand-in as a client would; returns the envelope's data. */
         fun api(path: String, body: JSONObject, jwt: String? = null): Any? {
@@ -187,7 +215,7 @@ class ImTest {
             val user = s.userByAccount(phone)
             user.level = level
             if (level == 4) { user.pay_password = "123456"; user.balance = 500.0 }
-            return U(phone, jwt, user.im_account)
+            return U(phone, jwt, user.im_account, nick ?: "")
         }
 
         /** The IM token of an account, as the app's /im/user/login gives it. */
@@ -235,5 +263,14 @@ class ImTest {
         }
 
         fun clickRow(root: View, text: String) { rowOf(root, text)!!.performClick(); idle(300) }
+
+        /** In the showing option picker, taps the row [row] places below the centre one, then confirms. */
+        fun pickOption(row: Int) {
+            val col = find(dialog()!!.window!!.decorView) { it is org.jaaksi.pickerview.widget.PickerView }!!
+            val y = col.height / 2f + row * col.height / 5f
+            for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) col.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, col.width / 2f, y, 0))
+            idle(500)
+            click(dialog()!!, R.id.btn_confirm)
+        }
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @Before fun setUp() = Users.signedOut()
-    @After fun tearDown() = Users.closeAll()
+    @After fun tearDown() { Users.closeAll(); Users.signedOut() }
 
     @Test
     fun firstRunShowsPrivacyDialog() {
@@ -87,6 +87,8 @@ class LaunchTest {
         assertEquals("登录成功", AppDriver.toast())
         assertTrue(AccountManager.getInstance().getToken()!!.isNotEmpty())
         assertTrue(AccountHistoryManager.getAccounts().any { it.account == "13800000001" })
+        // agreeing started the IM with the server's app key
+        assertEquals(BackendServer.im().appKey, AppPreference.getImAppKey(main))
         // the next start asks nothing and opens Main logged in
         val splash = AppDriver.launch()
         idle()
@@ -133,14 +135,19 @@ class LaunchTest {
     fun updateOfferedOnStart() {
         AppDriver.backend()
         val store = BackendServer.store()
-        Users.withLock { store.app_version = 10209; store.app_forcibly = true; store.app_content = "新版本" }
+        Users.withLock { store.app_version = 10209; store.app_content = "新版本" }
         try {
-            val login = next(AppDriver.firstRunToMain())!!
-            until(what = "update dialog") { AppDriver.dialog()?.let { "新版本" in AppDriver.texts(it.window!!.decorView) } == true }
-            assertFalse(shadowOf(AppDriver.dialog()!!).isCancelable)
-            assertTrue(login is LoginActivity)
+            val main = AppDriver.firstRunToMain()
+            val login = next(main)!!
+            until(what = "update on login") { AppDriver.dialog()?.let { "新版本" in AppDriver.texts(it.window!!.decorView) } == true }
+            Users.tap(Users.dialogRoot(), "取消")
+            Users.passwordLogin(login, "13800000001")
+            until(what = "login") { login.isFinishing }
+            // Main, now built for the user, asks again
+            until(what = "update on main") { AppDriver.dialog()?.let { "新版本" in AppDriver.texts(it.window!!.decorView) } == true }
+            assertTrue(shadowOf(AppDriver.dialog()!!).isCancelable)
         } finally {
-            Users.withLock { store.app_version = 10208; store.app_forcibly = false; store.app_content = "" }
+            Users.withLock { store.app_version = 10208; store.app_content = "" }
         }
     }
 

@@ -1,8 +1,13 @@
 package com.syberix.drug
 
 import android.app.Activity
+import android.content.ContentResolver
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
@@ -30,17 +35,21 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.GraphicsMode
 import java.awt.image.BufferedImage
-import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 
 /** Jobs 3, 4 and 5: SMS login, registration (referrer code typed or read from a QR image), forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before fun setUp() = Users.signedOut()
-    @After fun tearDown() = Users.closeAll()
+    @After fun tearDown() { Users.closeAll(); Users.signedOut() }
 
     /** The login screen with the fragment the link [linkId] on the password form leads to. */
     private fun open(linkId: Int): Activity {
@@ -86,10 +95,19 @@ class LoginTest {
         Users.press(login, R.id.loginBtn)
         until { toast() == "短信验证码错误或已过期" }
         assertFalse(login.isFinishing)
+        // a new code can be asked for once the countdown from 60 has run out
+        Users.press(login, R.id.sendCodeBtn)
+        val send = view<TextView>(login, R.id.sendCodeBtn)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58))
+        assertFalse(send.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(send.isEnabled)
+        assertEquals("重新获取", send.text.toString())
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [GalleryMedia::class])
     fun registerWithScannedReferrer() {
         val referrer = BackendServer.store().userByAccount("13800000001")
         val phone = Users.newPhone()
@@ -99,11 +117,9 @@ class LoginTest {
         click(login, R.id.qrCodeImg)
         val scan = next(login) as QRCodeScanActivity
         click(scan, R.id.choosePic)
-        val pick = shadowOf(scan).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(qr(BackendServer.baseUrl() + "/share?invite=" + referrer.referral_code))))
+        shadowOf(scan).receiveResult(requested(scan) { it.action == Intent.ACTION_PICK }, Activity.RESULT_OK, Intent().setData(qr(BackendServer.baseUrl() + "/share?invite=" + referrer.referral_code)))
         until(what = "scan result") { scan.isFinishing }
-        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        shadowOf(login).receiveResult(requested(login) { it.component?.className == QRCodeScanActivity::class.java.name }, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
         assertEquals(referrer.referral_code, view<TextView>(login, R.id.qrCodeEdit).text.toString())
 
         type(login, R.id.phoneEdit, phone)
@@ -127,13 +143,11 @@ class LoginTest {
         click(pay, R.id.completeBtn)
         until(what = "trade password") { pay.isFinishing }
         assertEquals("654321", user.pay_password)
-        AppDriver.start(shadowOf(pay).nextStartedActivity ?: Users.destroy(pay).let { shadowOf(pay).nextStartedActivity })
-            .let { info ->
-                assertTrue(info is MyInfoActivity)
-                type(info, R.id.userNickName, "新朋友")
-                click(info, R.id.saveBtn)
-                until(what = "nickname") { user.nickname == "新朋友" }
-            }
+        Users.destroy(pay)
+        val info = next(pay) as MyInfoActivity
+        type(info, R.id.userNickName, "新朋友")
+        click(info, R.id.saveBtn)
+        until(what = "nickname") { user.nickname == "新朋友" }
         // the IM side: the new user befriended the referrer and greeted them
         until(what = "greeting") { BackendServer.im().messages.any { it.from == user.im_account && it.to == referrer.im_account } }
         assertTrue(BackendServer.im().account(user.im_account).friends.containsKey(referrer.im_account))
@@ -161,6 +175,13 @@ class LoginTest {
         type(login, R.id.codeEdit, "000000")
         Users.press(login, R.id.loginBtn)
         assertEquals("阅读并同意《用户协议》和《隐私政策》", toast())
+        // a typed referrer code must be someone's
+        val form = fragment(login)
+        type(login, R.id.qrCodeEdit, "NOSUCH")
+        type(login, R.id.imgCodeEdit, BackendServer.store().captchaAnswer(AppDriver.field(form, "captchaCode")))
+        view<android.widget.CheckBox>(login, R.id.privacyCheckBox).isChecked = true
+        Users.press(login, R.id.loginBtn)
+        until { toast() == "邀请码不存在" }
         // a phone already registered gets no SMS code
         type(login, R.id.phoneEdit, "13800000001")
         Users.press(login, R.id.sendCodeBtn)
@@ -169,15 +190,17 @@ class LoginTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [GalleryMedia::class])
     fun scannedCodeMustBeAnInvite() {
         val login = open(R.id.bottomRmText)
         click(login, R.id.qrCodeImg)
         val scan = next(login) as QRCodeScanActivity
         click(scan, R.id.choosePic)
-        shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(qr("https://example.org/page"))))
+        shadowOf(scan).receiveResult(requested(scan) { it.action == Intent.ACTION_PICK }, Activity.RESULT_OK,
+            Intent().setData(qr("https://example.org/page")))
         until(what = "scan result") { scan.isFinishing }
-        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        shadowOf(login).receiveResult(requested(login) { it.component?.className == QRCodeScanActivity::class.java.name }, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        idle()
         assertEquals("请扫描正确的邀请码", toast())
         assertEquals("", view<TextView>(login, R.id.qrCodeEdit).text.toString())
     }
@@ -225,11 +248,26 @@ class LoginTest {
         until { toast() == "该手机号未注册" }
     }
 
-    /** A PNG of a QR code holding [text], as a photo in the gallery. */
-    private fun qr(text: String): File {
+    /** The request for a result [a] made that [which] picks out (screens also ask for permissions this way). */
+    private fun requested(a: Activity, which: (Intent) -> Boolean) = generateSequence { shadowOf(a).nextStartedActivityForResult }.first { which(it.intent) }.intent
+
+    /** A photo of a QR code holding [text], as the gallery hands it to the app that picked it. */
+    private fun qr(text: String): Uri {
         val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400)
         val img = BufferedImage(m.width, m.height, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until m.width) for (y in 0 until m.height) img.setRGB(x, y, if (m[x, y]) 0 else 0xFFFFFF)
-        return File.createTempFile("qrcode", ".png").also { ImageIO.write(img, "png", it) }
+        val png = java.io.ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+        val uri = Uri.parse("content://media/external/images/media/" + System.nanoTime())
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(png))
+        return uri
+    }
+}
+
+/** MediaStore's getBitmap reading the image itself (Robolectric's own answers a blank 100x100 bitmap). */
+@Implements(MediaStore.Images.Media::class)
+class GalleryMedia {
+    companion object {
+        @JvmStatic @Implementation
+        fun getBitmap(cr: ContentResolver, uri: Uri): Bitmap = cr.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
     }
 }

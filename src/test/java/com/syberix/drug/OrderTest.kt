@@ -5,7 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import android.content.ClipboardManager
+import android.content.Intent
 import com.syberix.drug.AppDriver.click
+import com.syberix.drug.AppDriver.dialog
+import com.syberix.drug.AppDriver.view
+import com.syberix.drug.adapter.OrderListAdapter
+import com.syberix.drug.aty.order.InvoiceActivity
+import com.syberix.drug.databinding.ItemOrderListBinding
+import org.robolectric.Shadows.shadowOf
 import com.syberix.drug.AppDriver.idle
 import com.syberix.drug.AppDriver.next
 import com.syberix.drug.AppDriver.texts
@@ -30,60 +38,184 @@ class OrderTest {
         val u = Buyer.create(); val id = u.order(pay = false)
         val main = u.loggedIn()
         click(main, R.id.mainMy); idle(800)
-        assertEquals("1", AppDriver.view<TextView>(main, R.id.redPoint).text.toString())
+        assertEquals("1", view<TextView>(main, R.id.redPoint).text.toString())
         click(main, R.id.orderWaitPayLayout)
         val list = next(main)!!
-        val row = row(list, 1)
-        assertTrue(texts(row).toString(), "待付款" in texts(row))
-        row.findViewById<View>(R.id.leftBtn).performClick(); idle()
-        clickText(AppDriver.dialog()!!, "确定")
-        until { order(id).status == 6 }
-        idle(500)
-        println("AFTER " + texts(list.window.decorView))
+        row(list, 1).run {
+            assertEquals("待付款", itemStatus.text.toString())
+            leftBtn.performClick(); idle()
+        }
+        clickText(dialog()!!, "确定")
+        until(what = "cancelled") { order(id).status == 6 }
+        until(what = "all tab shows it") { row(list, 0).itemStatus.text.toString() == "已取消" }
     }
 
     @Test
     fun detailsCopyReceiveDelete() {
         val u = Buyer.create(); val id = u.order()
-        synchronized(backend.Router.LOCK) { BackendServer.store().ship(order(id), "SF9000$id") }
+        val no = locked { BackendServer.store().ship(order(id), "SF9000$id"); order(id).order_number }
         val main = u.loggedIn()
         click(main, R.id.mainMy); idle(800)
-        println("BADGE " + AppDriver.view<TextView>(main, R.id.orderWaitReceiveRedPoint).text)
+        assertEquals("1", view<TextView>(main, R.id.orderWaitReceiveRedPoint).text.toString())
         click(main, R.id.orderWaitReceive)
         val list = next(main)!!
-        row(list, 4).performClick(); idle()
+        row(list, 4).root.performClick(); idle()
         val details = next(list)!!
-        idle(800)
-        println("DETAILS " + texts(details.window.decorView))
-        click(details, R.id.leftBtn)
-        println("DLG " + texts(AppDriver.dialog()!!.window!!.decorView))
-        clickText(AppDriver.dialog()!!, "复制")
-        println("CLIP " + (details.getSystemService(android.content.ClipboardManager::class.java)).primaryClip?.getItemAt(0)?.text)
-        click(details, R.id.rightBtn)
-        until { order(id).status == 4 }
-        idle(500)
-        println("DETAILS2 " + texts(details.window.decorView))
+        until(what = "details") { view<TextView>(details, R.id.statusText).text.toString() == "待收货" }
+        assertEquals("SF9000$id", view<TextView>(details, R.id.wlInfo).text.toString())
+        click(details, R.id.leftBtn)   // 查看单号
+        clickText(dialog()!!, "复制")
+        assertEquals(no, details.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        click(details, R.id.rightBtn)  // 确认收货
+        until(what = "received") { order(id).status == 4 && view<TextView>(details, R.id.statusText).text.toString() == "交易成功" }
         click(details, R.id.itemMore)
-        println("DLG2 " + texts(AppDriver.dialog()!!.window!!.decorView))
-        clickText(AppDriver.dialog()!!, "删除")
-        println("DLG3 " + texts(AppDriver.dialog()!!.window!!.decorView))
-        clickText(AppDriver.dialog()!!, "确定")
-        until { BackendServer.store().orders.none { it.id == id } }
-        idle()
-        assertTrue(details.isFinishing)
+        clickText(dialog()!!, "删除")
+        clickText(dialog()!!, "确定")
+        until(what = "deleted") { details.isFinishing }
+        assertTrue(locked { BackendServer.store().orders.none { it.id == id } })
     }
 
-    private fun order(id: Long) = synchronized(backend.Router.LOCK) { BackendServer.store().orders.first { it.id == id } }
+    @Test
+    fun storeInWarehouseThenOpenIt() {
+        val u = Buyer.create(); val id = u.order()
+        val main = u.loggedIn()
+        click(main, R.id.mainMy); idle(800)
+        click(main, R.id.orderWaitAll)
+        val list = next(main)!!
+        row(list, 0).leftBtn.performClick(); idle()   // 寄存仓库
+        assertTrue(texts(dialog()!!.window!!.decorView).contains("确定要寄存仓库吗?"))
+        clickText(dialog()!!, "确定")
+        until(what = "stored") { order(id).status == 9 && row(list, 0).itemStatus.text.toString() == "已寄存" }
+        Thread.sleep(600); idle(500); row(list, 0).leftBtn.run { assertEquals("我的仓库", text.toString()); performClick() }
+        idle()
+        val warehouse = next(list)!!
+        val item = firstRow(warehouse, R.id.goodsRecycle)
+        assertEquals("订单号：" + order(id).order_number, item.view<TextView>(R.id.itemPrice).text.toString())
+        assertEquals("澳洲进口深海鱼油软胶囊", item.view<TextView>(R.id.itemTitle).text.toString())
+    }
 
-    /** The first order card on the list's page [tab], once loaded. */
-    private fun row(list: Activity, tab: Int): View {
+    @Test
+    fun requestShipmentToAddress() {
+        val u = Buyer.create(); val id = u.order()
+        val main = u.loggedIn()
+        click(main, R.id.mainMy); idle(800)
+        click(main, R.id.orderWaitAll)
+        val list = next(main)!!
+        row(list, 0).rightBtn.performClick(); idle()   // 申请发货
+        val d = dialog()!!
+        until(what = "address") { d.findViewById<TextView>(R.id.addressInfo).text.toString() == "广东省 深圳市 南山区 科技园1号" }
+        d.findViewById<View>(R.id.payNowBtn).performClick(); idle()
+        until(what = "shipment requested") { order(id).status == 8 }
+        assertEquals("收货人", order(id).name)
+        until(what = "row") { row(list, 0).itemStatus.text.toString() == "待发货" }
+    }
+
+    @Test
+    fun warehouseStockFromMyTab() {
+        val u = Buyer.create(); val id = u.order()
+        u.post("/order_form/save", JSONObject().put("id", id))
+        val main = u.loggedIn()
+        click(main, R.id.mainMy); idle(800)
+        assertEquals("1", view<TextView>(main, R.id.userRegister).text.toString())
+        click(main, R.id.registerLayout)
+        val warehouse = next(main)!!
+        assertEquals("订单号：" + order(id).order_number, firstRow(warehouse, R.id.goodsRecycle).view<TextView>(R.id.itemPrice).text.toString())
+    }
+
+    @Test
+    fun trackShipment() {
+        val u = Buyer.create(); val id = u.order()
+        locked { BackendServer.store().ship(order(id), "YT77$id") }
+        val main = u.loggedIn()
+        click(main, R.id.mainMy); idle(800)
+        click(main, R.id.orderWaitReceive)
+        val list = next(main)!!
+        row(list, 4).root.performClick(); idle()
+        val details = next(list)!!
+        until(what = "details") { view<View>(details, R.id.searchBtn).visibility == View.VISIBLE }
+        click(details, R.id.searchBtn)
+        val logistics = next(details)!!
+        assertEquals("YT77$id", view<TextView>(logistics, R.id.itemValue).text.toString())
+        val track = firstRow(logistics, R.id.logisticsRecycle)
+        assertEquals("快件已由商家交付快递揽收", track.view<TextView>(R.id.itemInfo).text.toString())
+        click(logistics, R.id.copyLayout)
+        assertEquals("YT77$id", logistics.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+    }
+
+    /** Job 31: the code hides 申请开票 on a completed order; the screen itself, started as Android would, checks and confirms. */
+    @Test
+    fun invoiceScreenAsCoded() {
+        val u = Buyer.create(); val id = u.order()
+        locked { BackendServer.store().ship(order(id), "SF1$id") }
+        u.post("/order_form/receiving", JSONObject().put("id", id))
+        val main = u.loggedIn()
+        click(main, R.id.mainMy); idle(800)
+        click(main, R.id.orderWaitAll)
+        val list = next(main)!!
+        row(list, 0).root.performClick(); idle()
+        val details = next(list)!!
+        until(what = "details") { view<TextView>(details, R.id.statusText).text.toString() == "交易成功" }
+        assertEquals(View.GONE, view<View>(details, R.id.rightBtn).visibility)
+        val invoice = AppDriver.start(Intent(details, InvoiceActivity::class.java).putExtra("id", id))
+        until(what = "address") { view<TextView>(invoice, R.id.addressValue).text.toString() == "广东省 深圳市 南山区 科技园1号" }
+        click(invoice, R.id.submitInvoiceBtn)
+        assertEquals("请输入发票抬头", AppDriver.toast())
+        click(invoice, R.id.companyTypeLayout)
+        AppDriver.type(invoice, R.id.invoiceTitleEdit, "某某公司")
+        idle(500); click(invoice, R.id.submitInvoiceBtn)
+        assertEquals("请输入税号", AppDriver.toast())
+        AppDriver.type(invoice, R.id.taxNumberEdit, "91440300MA5XXXXXX")
+        idle(500); click(invoice, R.id.submitInvoiceBtn)
+        assertTrue(texts(dialog()!!.window!!.decorView).contains("开票提示"))
+        clickText(dialog()!!, "取消")
+        click(invoice, R.id.addressCard)
+        assertEquals("1", shadowOf(invoice).nextStartedActivity.getStringExtra("chooseAddress"))
+    }
+
+    /** Checks: shipping with no address; the cancel and delete confirmations can be turned down. */
+    @Test
+    fun shipmentNeedsAddressAndConfirmationsCanBeDeclined() {
+        val u = Buyer.create(); val paid = u.order(); val unpaid = u.order(pay = false)
+        u.post("/user_address/delete", JSONObject().put("id", u.addressId))
+        val main = u.loggedIn()
+        click(main, R.id.mainMy); idle(800)
+        click(main, R.id.orderWaitAll)
+        val list = next(main)!!
+        row(list, 0).leftBtn.performClick(); idle()   // the unpaid one: 取消订单
+        clickText(dialog()!!, "取消")
+        row(list, 0).itemMore.performClick(); idle()
+        clickText(dialog()!!, "删除")
+        clickText(dialog()!!, "取消")
+        idle(500)
+        assertEquals(1, order(unpaid).status)
+        view<ViewGroup>(list, R.id.collectionTabLayout).getChildAt(2).performClick(); idle()   // tab 已付款
+        row(list, 2).rightBtn.performClick(); idle()   // 申请发货
+        val d = dialog()!!
+        until(what = "address list") { d.findViewById<TextView>(R.id.addressInfo).text.toString() == "暂未收货地址，去添加" }
+        d.findViewById<View>(R.id.payNowBtn).performClick(); idle()
+        assertEquals("请先添加收货地址", AppDriver.toast())
+        assertEquals(2, order(paid).status)
+    }
+
+    private fun order(id: Long) = locked { BackendServer.store().orders.first { it.id == id } }
+    private fun <T> locked(f: () -> T): T = synchronized(backend.Router.LOCK) { f() }
+    private fun <V : View> View.view(id: Int): V = findViewById(id)
+
+    /** The first row of the list [id] on [a], once loaded. */
+    private fun firstRow(a: Activity, id: Int): View {
+        until(what = "rows") { view<androidx.recyclerview.widget.RecyclerView>(a, id).childCount > 0 }
+        return view<androidx.recyclerview.widget.RecyclerView>(a, id).getChildAt(0)
+    }
+
+    /** The order card [i] on the list's page [tab], once loaded (its views as the adapter bound them). */
+    private fun row(list: Activity, tab: Int, i: Int = 0): ItemOrderListBinding {
         lateinit var rv: androidx.recyclerview.widget.RecyclerView
         until(what = "order rows") {
             val f = (list as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
                 .firstOrNull { it is com.syberix.drug.aty.order.OrderFragment && it.arguments?.getInt("position") == tab && it.view != null }
-            f != null && f.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.order_recycle).also { rv = it }.childCount > 0
+            f != null && f.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.order_recycle).also { rv = it }.childCount > i
         }
-        return rv.getChildAt(0)
+        return (rv.getChildViewHolder(rv.getChildAt(i)) as OrderListAdapter.VH).binding
     }
 
     private fun clickText(d: android.app.Dialog, text: String) = clickText(d.window!!.decorView, text)
@@ -105,6 +237,11 @@ class OrderTest {
             return id
         }
         var addressId = 0L
+        val user get() = synchronized(backend.Router.LOCK) { BackendServer.store().userByAccount(phone) }
+
+        /** Binds a withdrawal account through the HTTP API: 1 Alipay, 2 WeChat, 3 bank card. */
+        fun bind(category: Int, number: String) = post("/card_holder/add", JSONObject().put("category", category).put("name", "测试").put("card_number", number)
+            .put("full_name", "测试银行").put("phone", phone).put("identity", "440305199001011234"))
 
         /** The app from its launcher, logged in as this buyer through the login screen. */
         fun loggedIn(): Activity {

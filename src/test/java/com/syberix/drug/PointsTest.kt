@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A fresh account, registered through the backend's HTTP API, with a trade password and (unless told) an address. */
 internal class Member(val phone: String, val jwt: String) {
@@ -52,11 +53,19 @@ internal class Member(val phone: String, val jwt: String) {
             }
         }
 
-        /** The app from its start, logged in as [m], the popups after the login closed; on the My tab. */
-        fun loggedIn(m: Member): Activity {
+        /** The app from its start, logged in as [m]; the popups after the login still up. */
+        fun login(m: Member): Activity {
+            com.syberix.drug.utils.AccountManager.getInstance().setUserInfo(null)   // signed out, as a test before may have left it
+            com.syberix.drug.utils.ImAccountManager.getInstance().setUserInfo(null)
             val main = AppDriver.firstRunToMain()
             AppDriver.login(main, m.phone)
             idle(1000)
+            return main
+        }
+
+        /** [login], the popups closed; on the My tab. */
+        fun loggedIn(m: Member): Activity {
+            val main = login(m)
             while (dialog() != null) { dialog()!!.findViewById<View>(R.id.dialogCancel).performClick(); idle(700) }
             click(main, R.id.mainMy)
             idle(500)
@@ -74,6 +83,7 @@ internal class Member(val phone: String, val jwt: String) {
             walk(root)
             var v: View = hits.getOrNull(nth) ?: error("no \"$text\" in ${texts(root)}")
             while (!v.hasOnClickListeners()) v = v.parent as View
+            Thread.sleep(500)   // a user's taps are apart (the list adapters' debounce reads the wall clock)
             v.performClick()
             idle(300)
         }
@@ -87,13 +97,17 @@ internal class Member(val phone: String, val jwt: String) {
             return a!!
         }
 
+        /** Clicks the view [id] on the showing popup. */
+        fun dtap(id: Int) { Thread.sleep(500); dialog()!!.findViewById<View>(id).performClick(); idle(500) }
+
         fun screen(a: Activity) = texts(a.window.decorView)
         fun shown() = texts(dialog()!!.window!!.decorView)
     }
 }
 
-/** Jobs 32-35: the points mall, redeeming a points item, points orders and the points history. */
+/** Jobs 32-35: the points mall, redeeming a points item, points orders and the points history (on a tall phone, lists whole). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class PointsTest {
     @Test
     fun mallHomeSignInGivesShoppingGold() {
@@ -106,11 +120,176 @@ class PointsTest {
         assertTrue(Member.shown().toString(), "恭喜您获得1元购物金" in Member.shown())
         assertEquals(1.0, m.user.subsidy, 0.0)
         assertEquals(10.0, m.user.integral, 0.0)
-        dialog()!!.findViewById<View>(R.id.dialogCancel).performClick(); idle(600)
-        println("SCREEN " + Member.screen(mall))
-        val rv = mall.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.dayTaskRecycle)
-        for (i in 0 until rv.childCount) println("CHILD $i pos=" + rv.getChildAdapterPosition(rv.getChildAt(i)) + " " + texts(rv.getChildAt(i)))
+        dialog()!!.findViewById<View>(R.id.dialogCancel).performClick(); idle()
         Member.tap(mall.window.decorView, "今日完成")
         assertEquals("当前任务已完成", toast())
+    }
+
+    /** The points item's page and its order popup, from the My tab's points figure. */
+    private fun itemPopup(main: Activity): Activity {
+        AppDriver.click(main, R.id.integralLayout)
+        val mall = next(main)!!.also { idle(800) }
+        val item = Member.open(mall, "定制不锈钢保温杯")
+        click(item, R.id.submitBtn)
+        idle(500)
+        return item
+    }
+
+    @Test
+    fun redeemPointsItemWithTradePassword() {
+        val m = Member.register()
+        m.setup { s, u -> s.book(u, "integral", 1000.0, "活动奖励", "") }
+        val item = itemPopup(Member.loggedIn(m))
+        assertTrue(Member.shown().toString(), "当前积分1000" in Member.shown())
+        Member.dtap(R.id.payNowBtn)
+        dialog()!!.findViewById<android.widget.EditText>(R.id.splitEditText).setText("123456")
+        var list: Activity? = null
+        until(what = "order list") { list = next(item); list != null }
+        assertEquals("支付成功", toast())
+        assertEquals(200.0, m.user.integral, 0.0)
+        val order = BackendServer.store().orders.first { it.user_id == m.user.id }
+        assertEquals(listOf(1, 2), listOf(order.is_integral, order.status))
+        idle(800)
+        assertTrue(Member.screen(list!!).toString(), Member.screen(list!!).containsAll(listOf("已付款", "定制不锈钢保温杯", "申请发货")))
+    }
+
+    @Test
+    fun redeemChecksAddressPointsAndLimit() {
+        val m = Member.register(address = false)
+        val item = itemPopup(Member.loggedIn(m))
+        Member.dtap(R.id.payNowBtn)
+        assertEquals("请先添加收货地址", toast())
+        Member.dtap(R.id.cancelBtn)
+        m.post("/user_address/add", JSONObject().put("name", "赵六").put("phone", m.phone).put("district", "广东省 深圳市 南山区").put("address", "科技园1号"))
+        click(item, R.id.submitBtn); idle(500)
+        Member.dtap(R.id.payNowBtn)
+        assertEquals("积分不足", toast())
+        Member.dtap(R.id.itemAdd); Member.dtap(R.id.itemAdd)
+        assertEquals("产品已达购物上限", toast())
+        assertTrue(BackendServer.store().orders.none { it.user_id == m.user.id })
+    }
+
+    /** Points orders of [m] for the item, made and (if [pay]) paid through the API, as on another visit. */
+    private fun orders(m: Member, n: Int, pay: Boolean): List<Long> = (1..n).map {
+        val addr = BackendServer.store().addresses.last { a -> a.user_id == m.user.id }.id
+        val sku = org.json.JSONArray().put(JSONObject().put("id", 2006).put("quantity", 1))
+        val id = m.post("/order_form/create", JSONObject().put("goods_sku", sku).put("user_address_id", addr)).getJSONObject("data").getLong("id")
+        if (pay) m.post("/order_form/paying", JSONObject().put("id", id).put("password", "123456").put("paying_mode", 4))
+        id
+    }
+
+    /** The points order list, from the mall's 兑换记录. */
+    private fun pointsOrders(main: Activity): Activity {
+        val mall = Member.open(main, "积分商城")
+        click(mall, R.id.toRecord)
+        return next(mall)!!.also { idle(1000) }
+    }
+
+    private fun order(id: Long) = BackendServer.store().orders.firstOrNull { it.id == id }
+
+    private fun pay(from: Activity): Activity? {
+        click(from, R.id.payNowBtn); idle(500)
+        dialog()!!.findViewById<android.widget.EditText>(R.id.splitEditText).setText("123456")
+        idle(1000)
+        return next(from)
+    }
+
+    @Test
+    fun cancelledPasswordLeavesOrderToPayFromList() {
+        val m = Member.register()
+        m.setup { s, u -> s.book(u, "integral", 1000.0, "活动奖励", "") }
+        val item = itemPopup(Member.loggedIn(m))
+        Member.dtap(R.id.payNowBtn)
+        Member.dtap(R.id.cancelBtn)
+        assertEquals("支付取消", toast())
+        val id = BackendServer.store().orders.first { it.user_id == m.user.id }.id
+        val list = next(item)!!.also { idle(1000) }
+        val submit = Member.open(list, "去付款")
+        assertTrue(Member.screen(submit).toString(), "800积分" in Member.screen(submit))
+        assertTrue(pay(submit)!!.localClassName.endsWith("OrderListActivity"))
+        assertEquals("支付成功", toast())
+        assertEquals(2, order(id)!!.status)
+        assertEquals(200.0, m.user.integral, 0.0)
+    }
+
+    @Test
+    fun cancelThenDeletePointsOrder() {
+        val m = Member.register()
+        val id = orders(m, 1, pay = false).single()
+        val list = pointsOrders(Member.loggedIn(m))
+        Member.tap(list.window.decorView, "取消订单")
+        Member.tap(dialog()!!.window!!.decorView, "确定"); idle(800)
+        assertEquals(6, order(id)!!.status)
+        assertTrue(Member.screen(list).toString(), "再来一单" in Member.screen(list))
+        Thread.sleep(500); list.findViewById<View>(R.id.itemMore).performClick(); idle()
+        Member.dtap(R.id.itemDel)
+        assertTrue(Member.shown().toString(), "确定删除？" in Member.shown())
+        Member.tap(dialog()!!.window!!.decorView, "确定"); idle(800)
+        assertEquals(null, order(id))
+        assertTrue(Member.screen(list).toString(), "再来一单" !in Member.screen(list))
+    }
+
+    @Test
+    fun shipConfirmAndReorderPointsOrder() {
+        val m = Member.register()
+        m.setup { s, u -> s.book(u, "integral", 2000.0, "活动奖励", "") }
+        val id = orders(m, 1, pay = true).single()
+        val list = pointsOrders(Member.loggedIn(m))
+        val details = Member.open(list, "定制不锈钢保温杯")
+        Member.tap(details.window.decorView, "申请发货")
+        Member.dtap(R.id.payNowBtn); idle(500)
+        assertEquals(8, order(id)!!.status)
+        assertTrue(Member.screen(details).toString(), "待发货" in Member.screen(details))
+        synchronized(Router.LOCK) { BackendServer.store().ship(order(id), "SF1234567890") }
+        val again = Member.open(list, "定制不锈钢保温杯")
+        assertTrue(Member.screen(again).containsAll(listOf("待收货", "SF1234567890")))
+        Member.tap(again.window.decorView, "确认收货"); idle(500)
+        assertEquals(4, order(id)!!.status)
+        val submit = Member.open(again, "再来一单")
+        assertTrue(pay(submit) != null)
+        assertEquals(400.0, m.user.integral, 0.0)
+        assertEquals(listOf(2, 4), BackendServer.store().orders.filter { it.user_id == m.user.id }.map { it.status })
+    }
+
+    @Test
+    fun payChecksTradePasswordAndPoints() {
+        val m = Member.register()
+        m.setup { s, u -> s.book(u, "integral", 1000.0, "活动奖励", "") }
+        val (a, b) = orders(m, 2, pay = false)
+        val list = pointsOrders(Member.loggedIn(m))
+        val submit = Member.open(list, "去付款")
+        click(submit, R.id.payNowBtn); idle(500)
+        dialog()!!.findViewById<android.widget.EditText>(R.id.splitEditText).setText("111111"); idle(800)
+        assertEquals("交易密码错误", toast())
+        assertTrue(!submit.isFinishing && dialog() != null)
+        m.post("/order_form/paying", JSONObject().put("id", a).put("password", "123456").put("paying_mode", 4))
+        submit.finish()
+        click(Member.open(list, "去付款"), R.id.payNowBtn)
+        assertEquals("积分不足", toast())
+        assertEquals(listOf(1, 2), listOf(order(b)!!.status, order(a)!!.status))
+    }
+
+    @Test
+    fun pointsHistoryByDirectionAndMonth() {
+        val m = Member.register()
+        m.setup { s, u -> s.book(u, "integral", 1000.0, "活动奖励", "") }
+        orders(m, 1, pay = true)
+        val mall = Member.open(Member.loggedIn(m), "积分商城")
+        click(mall, R.id.toDetails)
+        val history = next(mall)!!.also { idle(1000) }
+        assertTrue(Member.screen(history).containsAll(listOf("活动奖励", "+1000", "积分兑换", "-800")))
+        Member.tap(history.window.decorView, "支出"); idle(500)
+        assertTrue(Member.screen(history).let { "-800" in it && "+1000" !in it })
+        Member.tap(history.window.decorView, "收入"); idle(500)
+        assertTrue(Member.screen(history).let { "+1000" in it && "-800" !in it })
+        click(history, R.id.selectTile); idle(500)
+        val years = (dialog()!!.findViewById<ViewGroup>(R.id.pickerContainer).getChildAt(0) as ViewGroup).getChildAt(0)
+        val above = years.height / 2f - AppDriver.field<Number>(years, "itemSize").toFloat()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            years.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10f, above, 0))
+        idle(500)
+        Member.tap(dialog()!!.window!!.decorView, "确定"); idle(800)
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1
+        assertTrue(Member.screen(history).toString(), Member.screen(history).let { it.any { t -> t.startsWith("${year}年") } && "+1000" !in it })
     }
 }

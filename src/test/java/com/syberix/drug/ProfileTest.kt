@@ -102,7 +102,9 @@ class ProfileTest {
         click(picker, com.luck.picture.lib.R.id.ps_complete_select)
         until(what = "upload") { toast() == "上传成功" }
         val sent = store.files[me.avatar.substringAfterLast('/')]!!
-        assertTrue(me.avatar.endsWith(".jpg") && sent.size < photo.length())   // compressed by Luban
+        println("avatar ${me.avatar} ${sent.size} ${photo.length()}")
+        assertTrue(me.avatar.endsWith(".jpg"))
+        assertTrue(sent.size < photo.length())   // compressed by Luban
         assertEquals(1600 * 1200, BitmapFactory.decodeByteArray(sent, 0, sent.size).let { it.width * it.height })
         until(what = "avatar shown") { avatar.drawable is BitmapDrawable && avatar.drawable !== before }
 
@@ -272,7 +274,8 @@ class ProfileTest {
 
         // the second becomes the default
         rows(list)[1].findViewById<View>(R.id.itemDefault).performClick()
-        until(what = "default") { mine().first() == "北京市 北京市 海淀区|长安街2号|1" }
+        until(what = "default") { shown(list).map { it.is_default } == listOf(2, 1) }
+        assertEquals("北京市 北京市 海淀区|长安街2号|1", mine().first())
 
         // edit the first: the form comes filled in
         rows(list)[0].findViewById<View>(R.id.itemEdit).performClick()
@@ -346,7 +349,7 @@ class ProfileTest {
         set.finish()
         click(main, R.id.mainMy)
         idle()
-        Users.tap(main.window.decorView, "关于远航")
+        tapRow(main.window.decorView, "关于远航")
         val about = next(main) as PrivacyActivity
         assertTrue("关于我们" in AppDriver.texts(about.window.decorView))
         val images = view<android.view.ViewGroup>(about, R.id.imgLayout)
@@ -355,6 +358,15 @@ class ProfileTest {
 
     // ---- helpers ----
 
+    /** Taps the list row showing [text]. */
+    private fun tapRow(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(root)!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.performClick(); idle()
+    }
+
     private fun webView(a: Activity): WebView {
         fun find(v: View): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return find(a.window.decorView)!!
@@ -362,6 +374,8 @@ class ProfileTest {
 
     /** This user's addresses on the server, default first: "region|detail|is_default". */
     private fun mine() = store.addresses.filter { it.user_id == me.id }.sortedBy { it.is_default }.map { "${it.district}|${it.address}|${it.is_default}" }
+
+    private fun shown(list: Activity) = (view<RecyclerView>(list, R.id.addressRecyclerView).adapter as com.syberix.drug.adapter.AddressListAdapter).items
 
     private fun rows(list: Activity): List<View> {
         val rv = view<RecyclerView>(list, R.id.addressRecyclerView)
@@ -399,7 +413,7 @@ class ProfileTest {
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) col.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, col.width / 2f, y, 0))
             idle(500)
         }
-        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        sheet.findViewById<View>(R.id.btn_confirm).performClick()
         idle()
     }
 

@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             } else {
                 // Any name not listed below is ignored.
                 when (name) {
-                    "加入北辰" -> requireActivity().startActivity(
+                    "加入星河" -> requireActivity().startActivity(
                         Intent(
                             requireActivity(), InvitedFriendActivity::class.java
                         )

@@ -83,10 +83,11 @@ class FriendVerifyListFragment : BaseFragment<BaseFriendVerifyListLayoutBinding>
         b.ivVerifyResult.visibility = View.GONE
         b.unreadTv.visibility = View.GONE
         b.tvAccept.setOnClickListener {
+            val greeting = getString(R.string.verify_agree_message_text)
             service.acceptAddApplication(a, {
                 val conversationId = V2NIMConversationIdUtil.conversationId(a.applicantAccountId, V2NIMConversationType.V2NIM_CONVERSATION_TYPE_P2P)
                 NIMClient.getService(V2NIMMessageService::class.java).sendMessage(
-                    V2NIMMessageCreator.createTextMessage(getString(R.string.verify_agree_message_text)), conversationId, null, null, null, null)
+                    V2NIMMessageCreator.createTextMessage(greeting), conversationId, null, null, null, null)
                 load()
             }, { toast(R.string.agree_add_friend_fail) })
         }

@@ -1,0 +1,232 @@
+package com.syberix.drug
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.syberix.drug.AppDriver.click
+import com.syberix.drug.AppDriver.dialog
+import com.syberix.drug.AppDriver.idle
+import com.syberix.drug.AppDriver.next
+import com.syberix.drug.AppDriver.texts
+import com.syberix.drug.AppDriver.toast
+import com.syberix.drug.AppDriver.type
+import com.syberix.drug.AppDriver.until
+import com.syberix.drug.AppDriver.view
+import com.syberix.drug.OrderTest.Buyer
+import com.syberix.drug.aty.PayResultActivity
+import com.syberix.drug.aty.user.AccountBindActivity
+import com.syberix.drug.aty.user.WalletActivity
+import org.jaaksi.pickerview.widget.PickerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+/** Jobs 46-50: wallet and bills, recharge, withdraw, transfer, bound withdrawal accounts. WalletActivity has no caller in the app: a logged-in app starts it by an Intent. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    @Test
+    fun balanceAndBillsByMonth() {
+        val u = Buyer.create(); u.order()
+        val wallet = wallet(u)
+        until(what = "balance") { view<TextView>(wallet, R.id.amountPrice).text.toString() == "¥1801.00" }
+        click(wallet, R.id.lookDetailTitle)
+        val bills = next(wallet)!!
+        until(what = "bills") { view<TextView>(bills, R.id.detailsText).text.toString() == "收入：2000.00    支出：199.00" }
+        assertTrue(texts(firstRow(bills, R.id.recyclerView)).containsAll(listOf("购物消费", "-199.00")))
+        click(bills, R.id.incomeText)
+        until(what = "income") { view<TextView>(bills, R.id.detailsText).text.toString() == "收入：2000.00" }
+        click(bills, R.id.selectTile)
+        val picker = dialog()!!
+        tapRow(pickers(picker.window!!.decorView)[0], -1)   // the year before
+        clickText(picker.window!!.decorView, "确定")
+        val last = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
+        assertEquals(String.format("%d年%02d月", last[Calendar.YEAR], last[Calendar.MONTH] + 1), view<TextView>(bills, R.id.selectTile).text.toString())
+        until(what = "empty month") { view<TextView>(bills, R.id.detailsText).text.toString() == "收入：0.00" }
+    }
+
+    @Test
+    fun rechargeByWechatEndsUnpaid() {
+        val u = Buyer.create()
+        val wallet = wallet(u)
+        click(wallet, R.id.toRecharge)
+        val recharge = next(wallet)!!
+        rowWith(recharge, R.id.payRecycle, "微信支付").performClick(); idle()
+        type(recharge, R.id.moneyEdit, "50")
+        click(recharge, R.id.payNowBtn)
+        until(what = "pay result") { shadowOf(recharge).peekNextStartedActivity() != null }
+        val result = next(recharge)!!
+        assertTrue(result is PayResultActivity)
+        idle()
+        assertEquals("未安装微信或当前微信版本不支持支付功能", toast())
+        val pay = locked { BackendServer.store().payments.last { it.user_id == u.user.id } }
+        assertTrue(pay.amount == 50.0 && !pay.paid && u.user.balance == 2000.0)
+    }
+
+    @Test
+    fun rechargeByBankCardStopsAtSmsCode() {
+        val u = Buyer.create(); u.bind(3, "6222020200998877665")
+        val wallet = wallet(u)
+        click(wallet, R.id.toRecharge)
+        val recharge = next(wallet)!!
+        rowWith(recharge, R.id.payRecycle, "银行卡快捷支付").performClick(); idle()
+        val cards = dialog()!!
+        until(what = "cards") { (cards.findViewById<RecyclerView>(R.id.bankRecycle)).childCount > 0 }
+        cards.findViewById<RecyclerView>(R.id.bankRecycle).getChildAt(0).performClick(); idle()
+        type(recharge, R.id.moneyEdit, "100")
+        click(recharge, R.id.payNowBtn)
+        until(what = "sms step") { dialog()?.findViewById<View>(R.id.codeEdit) != null }
+        val sms = dialog()!!
+        sms.findViewById<TextView>(R.id.codeEdit).text = "123456"
+        sms.findViewById<View>(R.id.submitImg).performClick()
+        until(what = "bank answer") { toast()?.startsWith("银行卡快捷支付通道不可用") == true }
+        sms.findViewById<View>(R.id.dialogCancel).performClick(); idle()
+        assertEquals("充值取消", toast())
+        assertEquals(2000.0, u.user.balance, 0.0)
+    }
+
+    @Test
+    fun withdrawToAlipayAndFollowIt() {
+        val u = Buyer.create(); u.bind(1, u.phone)
+        val wallet = wallet(u)
+        click(wallet, R.id.toWithDraw)
+        val withdraw = next(wallet)!!
+        until(what = "balance") { view<TextView>(withdraw, R.id.walletMoney).text.toString() == "¥2000.00" }
+        rowWith(withdraw, R.id.payLayout, "支付宝支付").performClick(); idle()
+        type(withdraw, R.id.moneyEdit, "100")
+        click(withdraw, R.id.payNowBtn)
+        val accounts = dialog()!!
+        until(what = "accounts") { accounts.findViewById<RecyclerView>(R.id.chooseRecycle).childCount > 0 }
+        accounts.findViewById<RecyclerView>(R.id.chooseRecycle).getChildAt(0).performClick(); idle()
+        dialog()!!.findViewById<TextView>(R.id.splitEditText).text = "123456"
+        until(what = "withdrawn") { toast() == "提现成功，请等待审核" }
+        assertEquals(1900.0, u.user.balance, 0.0)
+        val w = locked { BackendServer.store().withdrawals.first { it.user_id == u.user.id } }
+        locked { w.status = 2 }   // the platform pays it out
+        clickText(withdraw.window.decorView, "提现明细")
+        val records = next(withdraw)!!
+        val row = firstRow(records, R.id.withdrawRecycle)
+        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("到测试${u.phone}(${u.phone})", "100.00", "打款中")))
+        locked { w.status = 3 }
+        row.findViewById<View>(R.id.checkStatus).performClick()
+        until(what = "arrived") { texts(firstRow(records, R.id.withdrawRecycle)).contains("已到账") }
+    }
+
+    @Test
+    fun transferByPhone() {
+        val u = Buyer.create(); val other = Buyer.create()
+        val wallet = wallet(u)
+        click(wallet, R.id.toTransfer)
+        val choose = next(wallet)!!
+        type(choose, R.id.phoneEdit, other.phone)
+        click(choose, R.id.sureBtn)
+        until(what = "recipient") { shadowOf(choose).peekNextStartedActivity() != null }
+        val amount = next(choose)!!
+        assertEquals(other.phone, view<TextView>(amount, R.id.userAvatarName).text.toString())
+        until(what = "balance") { view<TextView>(amount, R.id.myPriceTv).text.toString() == "当前账户奖励2000.0元" }
+        type(amount, R.id.priceEdit, "88")
+        click(amount, R.id.transferBtn)
+        dialog()!!.findViewById<TextView>(R.id.splitEditText).text = "123456"
+        until(what = "transferred") { toast() == "转账成功" }
+        assertEquals(2088.0, other.user.balance, 0.0)
+        assertEquals(1912.0, u.user.balance, 0.0)
+    }
+
+    @Test
+    fun bindAndUnbindFromSettings() {
+        val u = Buyer.create()
+        val main = u.loggedIn()
+        click(main, R.id.mainMy); idle(500)
+        click(main, R.id.mySetImg)
+        val set = next(main)!!
+        click(set, R.id.toAccountManager)
+        val accounts = next(set)!!
+        until(what = "empty") { view<View>(accounts, R.id.noBindLayout).visibility == View.VISIBLE }
+        click(accounts, R.id.addAccountBtn)
+        until(what = "types") { dialog()?.findViewById<View>(R.id.aliBindLayout)?.visibility == View.VISIBLE }
+        dialog()!!.findViewById<View>(R.id.aliBindLayout).performClick(); idle()
+        val ali = next(accounts)!!
+        type(ali, R.id.oldLoginPwdEdit, "张三")
+        type(ali, R.id.newLoginPwdEdit, u.phone)
+        click(ali, R.id.completeBtn)
+        until(what = "alipay bound") { toast() == "绑定成功" && ali.isFinishing }
+        idle(600); click(accounts, R.id.addAccountBtn)
+        until(what = "types") { dialog()?.findViewById<View>(R.id.bankBindLayout)?.isShown == true }
+        dialog()!!.findViewById<View>(R.id.bankBindLayout).performClick(); idle()
+        val bank = next(accounts)!!
+        type(bank, R.id.oldLoginPwdEdit, "张三")
+        click(bank, R.id.cardTypeEdit)
+        clickText(dialog()!!.window!!.decorView, "确定")   // the first type: 银行卡
+        type(bank, R.id.newLoginPwdEdit, "招商银行")
+        type(bank, R.id.newSureLoginPwdEdit, "6225880011223344")
+        click(bank, R.id.cardAddressTv)
+        dialog()!!.window!!.decorView.let { d -> pickers(d).forEach { tapRow(it, 1) }; clickText(d, "确定") }
+        type(bank, R.id.cardNumberEdit, "440305199001011234")
+        type(bank, R.id.cardPhoneEdit, u.phone)
+        click(bank, R.id.completeBtn)
+        until(what = "card bound") { toast() == "绑定成功" && bank.isFinishing }
+        val card = locked { BackendServer.store().cards.first { it.user_id == u.user.id && it.category == 3 } }
+        assertEquals(view<TextView>(bank, R.id.cardAddressTv).text.toString(), card.open_address)
+        assertEquals(3, card.open_address.split(" ").size)
+        back(accounts)
+        println("LIST " + texts(accounts.window.decorView))
+        firstRow(accounts, R.id.bindLayout).findViewById<View>(R.id.itemUnbind).performClick(); idle()
+        clickText(dialog()!!.window!!.decorView, "确定")
+        val unbind = dialog()!!
+        unbind.findViewById<TextView>(R.id.pwdEdit).text = "123"
+        unbind.findViewById<View>(R.id.unbindBtn).performClick(); idle()
+        assertEquals("请输入正确的交易密码", toast())
+        unbind.findViewById<TextView>(R.id.pwdEdit).text = "123456"
+        idle(600); unbind.findViewById<View>(R.id.unbindBtn).performClick()
+        until(what = "unbound") { toast() == "解绑成功" }
+        assertEquals(1, locked { BackendServer.store().cards.count { it.user_id == u.user.id } })
+    }
+
+    private fun wallet(u: Buyer): Activity = u.loggedIn().let { AppDriver.start(Intent(it, WalletActivity::class.java)) }
+
+    /** Back on [a] from the screen it opened: Android pauses and resumes it. */
+    private fun back(a: Activity) = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+        callActivityOnPause(a); callActivityOnResume(a); idle(500)
+    }
+
+    private fun <T> locked(f: () -> T): T = synchronized(backend.Router.LOCK) { f() }
+
+    private fun firstRow(a: Activity, id: Int): View {
+        until(what = "rows") { view<RecyclerView>(a, id).childCount > 0 }
+        return view<RecyclerView>(a, id).getChildAt(0)
+    }
+
+    /** The row of list [id] showing [text]. */
+    private fun rowWith(a: Activity, id: Int, text: String): View {
+        lateinit var row: View
+        until(what = text) { view<RecyclerView>(a, id).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { text in texts(it) }?.also { row = it } != null } }
+        return row
+    }
+
+    private fun clickText(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        (find(root) ?: error("no $text in ${texts(root)}")).performClick(); idle()
+    }
+
+    private fun pickers(root: View): List<PickerView> =
+        if (root is PickerView) listOf(root) else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pickers(g.getChildAt(it)) } } ?: emptyList()
+
+    /** A tap [rows] rows below (negative: above) the picker column's centre, as a finger picks a row. */
+    private fun tapRow(p: PickerView, rows: Int) {
+        val y = p.height / 2f + rows * p.height / 5f
+        val t = SystemClock.uptimeMillis()
+        p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.width / 2f, y, 0))
+        p.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.width / 2f, y, 0))
+        idle(500)
+    }
+}
