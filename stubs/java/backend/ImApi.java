@@ -108,7 +108,7 @@ class ImApi {
             Team t = live(s, im, q);
             return obj("team_category", normal(t.category, t.category == 1 ? "开启" : "关闭"), "is_verify", normal(t.paid ? 2 : 1, t.paid ? "已审核" : "待审核"));
         });
-        r.post("/im/teams/join_info", q -> { User u = s.me(q); return teamView(s, live(s, im, q), u.im_account); });
+        r.post("/im/teams/join_info", q -> teamView(s, live(s, im, q), ""));   // the group's join card (its QR code): no one's membership
         r.post("/im/teams/base_info", q -> {
             Team t = managed(s, im, q, false);
             t.name = q.need("name", "请输入群名称");

@@ -66,7 +66,7 @@ class WalletApi {
             Withdrawal w = new Withdrawal();
             w.id = s.nextId(); w.user_id = u.id; w.card_id = card.id; w.amount = amount;
             w.fee = Store.round(amount * Store.num(UserApi.config(s, 9)));
-            w.category = CARD_TYPES[card.category]; w.name = card.name; w.full_name = card.full_name.isEmpty() ? card.name : card.full_name;
+            w.category = type.value; w.name = card.name; w.full_name = card.full_name.isEmpty() ? card.name : card.full_name;
             w.card_number = card.card_number; w.created_at = Store.now();
             s.withdrawals.add(0, w);
             s.book(u, "balance", -amount, "提现", "提现到" + w.category + " " + card.card_number + (w.fee > 0 ? "，手续费" + money(w.fee) : ""));
@@ -93,7 +93,8 @@ class WalletApi {
             if (c.category < 1 || c.category > 4) throw fail("账户类型错误");
             c.name = q.need("name", c.category > 2 ? "请输入持卡人姓名" : "请输入真实姓名");
             c.card_number = q.need("card_number", c.category > 2 ? "请输入银行卡号" : "请输入账号").replace(" ", "");
-            if (c.category > 2) {
+            if (c.category <= 2) c.full_name = CARD_TYPES[c.category];   // the institution, as a bank card names its bank
+            else {
                 c.full_name = q.need("full_name", "请输入开户银行");
                 if (!c.card_number.matches("\\d{12,19}")) throw fail("银行卡号格式不正确");
                 c.phone = UserApi.phone(q.str("phone"));

@@ -1,6 +1,18 @@
 package com.syberix.drug
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentResolver
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -16,9 +28,26 @@ import com.syberix.drug.AppDriver.texts
 import com.syberix.drug.AppDriver.toast
 import com.syberix.drug.AppDriver.until
 import com.syberix.drug.aty.user.MyInfoActivity
+import com.syberix.drug.aty.user.QRCodeScanActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 import com.syberix.drug.im.ChatImActivity
 import com.syberix.drug.im.FindTeamActivity
 import com.syberix.drug.im.ImMainFragment
+import com.syberix.drug.im.MyTeamActivity
+import com.syberix.drug.im.blacklist.BlackListActivity
+import com.syberix.drug.im.p2p.ChatP2PSettingActivity
+import com.syberix.drug.im.p2p.MyChatP2PActivity
+import com.syberix.drug.aty.user.TransferAmountActivity
+import com.netease.yunxin.kit.call.p2p.NECallEngine
+import com.netease.yunxin.kit.call.p2p.model.NERecord
+import com.netease.yunxin.kit.call.p2p.model.NERecordProvider
+import com.netease.yunxin.nertc.ui.CallKitUI
+import com.netease.yunxin.nertc.ui.CallKitUIOptions
+import com.netease.yunxin.nertc.ui.CallParam
+import android.app.AlertDialog
+import android.widget.CompoundButton
 import com.syberix.drug.im.SearchFriendResultActivity
 import com.syberix.drug.im.TeamVerifyActivity
 import com.syberix.drug.im.fragment.LocalConversationFragment
@@ -29,15 +58,27 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** Jobs 51-57: the IM tab, groups found, joined and created, friends added and requests reviewed. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp")
 class ImTest {
     @Before fun signedOut() = ImTest.signedOut()
     @After fun closeAll() = ImTest.closeAll()
@@ -171,6 +212,166 @@ class ImTest {
         assertTrue(BackendServer.im().account(owner.im).friends.containsKey(a.im))
     }
 
+    @Test
+    fun createGroupAndPay() {
+        val p = newUser("合伙人丁", level = 4)
+        Gallery.install()
+        Gallery.files += photo()
+        val (main, im) = imTab(p.phone)
+        click(im.requireView(), R.id.createTeamText)
+        var create: Activity? = null
+        until(what = "create screen") { create = next(main); create != null }
+        val c = create!!
+        click(c, R.id.createBtn)
+        assertEquals("请上传群头像", toast())
+        pickAvatar(c)
+        until(what = "upload") { toast() == "上传成功" }
+        idle(500)
+        click(c, R.id.createBtn)
+        assertEquals("请输入群名称", toast())
+        AppDriver.type(c, R.id.teamNameEdit, "丁的群${p.phone.takeLast(4)}")
+        idle(500)
+        click(c, R.id.createBtn)
+        assertEquals("请输入群介绍", toast())
+        AppDriver.type(c, R.id.productNameEdit, "每周分享")
+        idle(500)
+        click(c, R.id.createBtn)
+        until(what = "created") { toast() == "创建成功,请等待审核" }
+        assertTrue(next(c) is MyTeamActivity)
+        val team = BackendServer.im().teams.values.single { it.ownerId == p.im }
+        assertTrue(team.paid)
+        assertEquals("每周分享", team.intro)
+        assertTrue(team.icon, BackendServer.store().files.containsKey(team.icon.substringAfterLast('/')))
+        assertEquals(401.0, BackendServer.store().userByAccount(p.phone).balance, 0.001)
+    }
+
+    @Test
+    fun myGroupsPayOrDeletePending() {
+        val p = newUser("合伙人戊", level = 4)
+        BackendServer.store().userByAccount(p.phone).pay_password = "654321"
+        val pending = pendingTeam(p, "待付群${p.phone.takeLast(4)}")
+        val dropped = pendingTeam(p, "弃用群${p.phone.takeLast(4)}")
+        val (main, im) = imTab(p.phone)
+        click(im.requireView(), R.id.myTeamText)
+        val my = next(main) as MyTeamActivity
+        until(what = "pending rows") { rowOf(my.window.decorView, dropped.name) != null }
+        assertTrue("待支付" in texts(rowOf(my.window.decorView, pending.name)!!))
+        clickRow(my.window.decorView, dropped.name)
+        click(dialog()!!, R.id.delBtn)
+        until(what = "deleted") { BackendServer.im().team(dropped.id) == null }
+        until(what = "row gone") { rowOf(my.window.decorView, dropped.name) == null }
+        idle(500)
+        clickRow(my.window.decorView, pending.name)
+        click(dialog()!!, R.id.payBtn)
+        val order = next(my)!!
+        until(what = "price") { AppDriver.view<TextView>(order, R.id.payBtn).text == "立即支付￥99.00" }
+        // paying before choosing a channel sends none
+        click(order, R.id.payBtn)
+        until(what = "no channel") { toast() == "支付方式不可用" }
+        until(what = "channels") { rowOf(order.window.decorView, "奖励支付") != null }
+        clickRow(order.window.decorView, "奖励支付")
+        idle(500)
+        click(order, R.id.payBtn)
+        dialog()!!.findViewById<android.widget.EditText>(R.id.splitEditText).setText("654321")
+        until(what = "paid") { toast() == "支付成功,请等待审核" }
+        assertTrue(pending.paid)
+        assertEquals(401.0, BackendServer.store().userByAccount(p.phone).balance, 0.001)
+        // the paid group now opens its chat
+        val again = next(order) as MyTeamActivity
+        until(what = "verified row") { rowOf(again.window.decorView, pending.name)?.let { "待支付" !in texts(it) } == true }
+        clickRow(again.window.decorView, pending.name)
+        assertTrue(next(again) is ChatImActivity)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [PickedImage::class])
+    fun joinGroupByScannedQr() {
+        val owner = newUser("群主己", level = 4)
+        val team = newTeam(owner, "扫码群${owner.phone.takeLast(4)}", 0)
+        // the QR code of the group's card (as its QR screen encodes /im/teams/join_info), received as a picture
+        val card = api("/im/teams/join_info", JSONObject().put("team_id", team.teamId.toLong()), owner.jwt).toString()
+        val u = newUser("扫码人")
+        val (main, im) = imTab(u.phone)
+        click(im.requireView(), R.id.findTeamText)
+        val find = next(main) as FindTeamActivity
+        click(find, R.id.teamScan)
+        val scan = next(find) as QRCodeScanActivity
+        click(scan, R.id.choosePic)
+        val pick = shadowOf(scan).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, Intent().setData(qrImage(card)))
+        until(what = "scanned") { scan.isFinishing }
+        shadowOf(find).receiveResult(Intent(find, QRCodeScanActivity::class.java), shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        idle()
+        assertTrue("${team.name}(1)" in texts(dialog()!!.window!!.decorView))
+        click(dialog()!!, R.id.applyBtn)
+        until(what = "joined") { toast() == "加入群组成功" }
+        assertTrue(team.members.containsKey(u.im))
+    }
+
+    @Test
+    fun contactsOpenChatWithTransfer() {
+        val (a, b) = friends()
+        val chat = p2pChat(a, b)
+        AppDriver.type(chat, R.id.chat_message_input_et, "在吗")
+        click(chat, R.id.chatRichSend)
+        until(what = "sent") { "在吗" in messages(chat) }
+        assertTrue(BackendServer.im().messages.any { it.from == a.im && it.to == b.im && it.text == "在吗" })
+        api("/nim/msg/send", JSONObject().put("conversationId", "${b.im}|1|${a.im}").put("messageType", 0)
+            .put("text", "在的").put("messageClientId", "c${System.nanoTime()}"), imToken(b.phone))
+        until(what = "received") { "在的" in messages(chat) }
+        // the transfer action in the input's more menu
+        click(chat, R.id.inputMoreLayout)
+        val menu = dialog() as AlertDialog
+        shadowOf(menu).clickOnItem((0 until menu.listView.adapter.count).first { menu.listView.adapter.getItem(it) == "转账" })
+        val transfer = next(chat) as TransferAmountActivity
+        assertEquals(b.im, transfer.intent.getStringExtra("conversationId"))
+    }
+
+    @Test
+    fun friendChatSettings() {
+        val (a, b) = friends()
+        val chat = p2pChat(a, b)
+        click(chat.findViewById<com.netease.yunxin.kit.common.ui.widgets.BackTitleBar>(R.id.titleBar).actionView, 0)
+        val set = next(chat) as ChatP2PSettingActivity
+        until(what = "profile") { AppDriver.view<TextView>(set, R.id.userAccount).text.toString() == "1*****" }
+        assertEquals(b.nick, AppDriver.view<TextView>(set, R.id.userName).text)
+        val me = BackendServer.im().account(a.im)
+        click(set, R.id.tvStickTopTitle)
+        until(what = "stick") { me.conversations["${a.im}|1|${b.im}"]?.stickTop == true }
+        click(set, R.id.clearTake)
+        until(what = "cleared") { toast() == "清除成功" }
+        click(set, R.id.tvBlackMute)
+        until(what = "blocked") { b.im in me.blocked }
+        assertTrue(AppDriver.view<CompoundButton>(set, R.id.swBlackMute).isChecked)
+        click(set, R.id.delFriendBtn)
+        clickText(dialog()!!.window!!.decorView, "确定")
+        until(what = "deleted") { toast() == "好友删除成功" }
+        assertFalse(me.friends.containsKey(b.im))
+        // the block list, from the IM tab's menu, takes the user off it
+        val im = (mainOf(chat) as FragmentActivity).supportFragmentManager.fragments.first { it is ImMainFragment }
+        click(im.requireView(), R.id.imgMoreImg)
+        click(dialog()!!, R.id.itemBlackedOut)
+        val black = next(mainOf(chat)) as BlackListActivity
+        until(what = "block list") { rowOf(black.window.decorView, b.nick) != null }
+        clickText(rowOf(black.window.decorView, b.nick)!!, "解除")
+        until(what = "unblocked") { b.im !in me.blocked }
+    }
+
+    @Test
+    fun incomingCallSetup() {
+        val (a, b) = friends()
+        imTab(a.phone)
+        assertTrue(CallKitUI.init)
+        val options = CallKitUI::class.java.getDeclaredField("options").apply { isAccessible = true }.get(null) as CallKitUIOptions
+        assertEquals(BackendServer.im().appKey, options.rtcAppKey)
+        assertEquals(a.nick + "邀请你语音通话", options.notificationConfigFetcher.fetch(CallParam(b.im, 1)).content)
+        // a finished call is recorded in the one-to-one chat
+        AppDriver.field<NERecordProvider>(NECallEngine.sharedInstance(), "recordProvider").onRecordSend(NERecord(b.im, 2, 0))
+        until(what = "call record") { BackendServer.im().messages.any { it.from == a.im && it.to == b.im && it.text == "[视频通话]" } }
+    }
+
     class U(val phone: String, val jwt: String, val im: String, val nick: String)
 
     companion object {
@@ -189,6 +390,7 @@ class ImTest {
             AppDriver.field<java.util.WeakHashMap<Activity, Boolean>>(com.syberix.drug.utils.ActivityManager, "activities").keys.toList()
                 .filter { !it.isDestroyed }.forEach { a ->
                     runCatching { i.callActivityOnPause(a) }; runCatching { i.callActivityOnStop(a) }; runCatching { i.callActivityOnDestroy(a) }
+                    runCatching { a.windowManager.removeViewImmediate(a.window.decorView) }
                 }
             idle(0)
         }
@@ -240,7 +442,7 @@ class ImTest {
             return main to im
         }
 
-        fun click(root: View, id: Int) { root.findViewById<View>(id).performClick(); idle(200) }
+        fun click(root: View, id: Int) { (if (id == 0) root else root.findViewById<View>(id)).performClick(); idle(200) }
         fun click(d: android.app.Dialog, id: Int) = click(d.window!!.decorView, id)
 
         fun find(root: View, match: (View) -> Boolean): View? {
@@ -262,7 +464,12 @@ class ImTest {
             return v
         }
 
-        fun clickRow(root: View, text: String) { rowOf(root, text)!!.performClick(); idle(300) }
+        /** Taps the row showing [text] after a user's pause (lists drop a tap within half a second of the last, by the wall clock). */
+        fun clickRow(root: View, text: String) { pause(); rowOf(root, text)!!.performClick(); idle(300) }
+
+        fun messages(chat: Activity) = texts(chat.findViewById(R.id.messageView)).joinToString("\n")
+
+        fun pause() { Thread.sleep(500); idle(100) }
 
         /** In the showing option picker, taps the row [row] places below the centre one, then confirms. */
         fun pickOption(row: Int) {
@@ -272,5 +479,107 @@ class ImTest {
             idle(500)
             click(dialog()!!, R.id.btn_confirm)
         }
+
+        /** Two new friends. */
+        fun friends(): Pair<U, U> {
+            val a = newUser("甲${(0..999).random()}")
+            val b = newUser("乙${(0..999).random()}")
+            api("/nim/friend/add", JSONObject().put("accountId", b.im).put("addMode", 1), imToken(a.phone))
+            return a to b
+        }
+
+        /** From the app's start as [a]: the IM tab, 我的群聊, the friends tab, [b]'s row, then 发消息. */
+        fun p2pChat(a: U, b: U): Activity {
+            val (main, im) = imTab(a.phone)
+            click(im.requireView(), R.id.myTeamText)
+            val book = next(main) as MyTeamActivity
+            AppDriver.view<com.angcyo.tablayout.DslTabLayout>(book, R.id.myTeamTabLayout).setCurrentItem(1)
+            until(what = "friend row") { rowOf(book.window.decorView, b.nick) != null }
+            clickRow(book.window.decorView, b.nick)
+            idle(500)
+            click(dialog()!!, R.id.goChat)
+            val chat = next(book) as MyChatP2PActivity
+            until(what = "chat title") { texts(chat.window.decorView).contains(b.nick) }
+            return chat
+        }
+
+        fun mainOf(a: Activity): Activity = AppDriver.field<java.util.WeakHashMap<Activity, Boolean>>(com.syberix.drug.utils.ActivityManager, "activities")
+            .keys.first { it is com.syberix.drug.aty.MainActivity && !it.isDestroyed }
+
+        /** A group created through the backend's API whose fee is still unpaid. */
+        fun pendingTeam(owner: U, name: String): backend.ImState.Team {
+            val id = (api("/im/teams/create", JSONObject().put("name", name).put("icon", "/files/t.png").put("intro", "介绍")
+                .put("team_category", 1).put("join_mode", 0), owner.jwt) as JSONObject).getInt("id")
+            return BackendServer.im().team(id)
+        }
+
+        /** Taps the avatar of [a], allows the photos, and picks the gallery's first picture. */
+        fun pickAvatar(a: Activity) {
+            click(a, R.id.userAvatar)
+            clickText(dialog()!!.window!!.decorView, "确定")
+            clickText(dialog()!!.window!!.decorView, "相册")
+            shadowOf(a.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+            val picker = next(a)!!
+            until(what = "gallery") { picker.findViewById<View>(com.luck.picture.lib.R.id.btnCheck) != null }
+            click(picker, com.luck.picture.lib.R.id.btnCheck)
+            click(picker, com.luck.picture.lib.R.id.ps_complete_select)
+        }
+
+        /** A camera photo in shared storage. */
+        fun photo(): File {
+            val bmp = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(80, 140, 200)) }
+            val f = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }, "IMG_${System.nanoTime()}.jpg")
+            f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+            return f
+        }
+
+        /** A picture of a QR code holding [text], as the gallery hands it to the app that picked it. */
+        fun qrImage(text: String): Uri {
+            val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 600, 600, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
+            val img = BufferedImage(m.width, m.height, BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until m.width) for (y in 0 until m.height) img.setRGB(x, y, if (m[x, y]) 0 else 0xFFFFFF)
+            val png = java.io.ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+            val uri = Uri.parse("content://media/external/images/media/" + System.nanoTime())
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(png))
+            return uri
+        }
+    }
+
+    /** MediaStore's getBitmap reading the picked image itself (Robolectric's answers a blank bitmap). */
+    @Implements(MediaStore.Images.Media::class)
+    class PickedImage {
+        companion object {
+            @JvmStatic @Implementation
+            fun getBitmap(cr: ContentResolver, uri: Uri): Bitmap = cr.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        }
+    }
+
+    /** The device's media store: the pictures in shared storage, listed, read and added as Android's provider does. */
+    class Gallery : ContentProvider() {
+        companion object {
+            val files = mutableListOf<File>()
+            fun install() { files.clear(); Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY) }
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, sel: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(projection ?: arrayOf("_id", "_data", "mime_type")).apply {
+                files.forEachIndexed { i, f ->
+                    val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(f.path, it) }
+                    val row = mapOf("_id" to i + 1L, "_data" to f.path, "mime_type" to "image/jpeg", "width" to o.outWidth, "height" to o.outHeight,
+                        "_size" to f.length(), "bucket_display_name" to f.parentFile!!.name, "_display_name" to f.name,
+                        "bucket_id" to f.parent.hashCode().toLong(), "date_added" to f.lastModified() / 1000, "count" to 1)
+                    addRow(columnNames.map { row[it] ?: 0 })
+                }
+            }
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val dir = File(Environment.getExternalStorageDirectory(), values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)).apply { mkdirs() }
+            files += File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+            return Uri.withAppendedPath(uri, files.size.toString())
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }

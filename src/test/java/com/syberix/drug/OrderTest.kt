@@ -1,23 +1,28 @@
 package com.syberix.drug
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import android.content.ClipboardManager
-import android.content.Intent
 import com.syberix.drug.AppDriver.click
 import com.syberix.drug.AppDriver.dialog
-import com.syberix.drug.AppDriver.view
-import com.syberix.drug.adapter.OrderListAdapter
-import com.syberix.drug.aty.order.InvoiceActivity
-import com.syberix.drug.databinding.ItemOrderListBinding
-import org.robolectric.Shadows.shadowOf
 import com.syberix.drug.AppDriver.idle
 import com.syberix.drug.AppDriver.next
 import com.syberix.drug.AppDriver.texts
 import com.syberix.drug.AppDriver.until
+import com.syberix.drug.AppDriver.view
+import com.syberix.drug.OrderTest.Ui.back
+import com.syberix.drug.OrderTest.Ui.clickText
+import com.syberix.drug.OrderTest.Ui.firstRow
+import com.syberix.drug.OrderTest.Ui.locked
+import com.syberix.drug.adapter.OrderListAdapter
+import com.syberix.drug.aty.order.InvoiceActivity
+import com.syberix.drug.aty.order.OrderFragment
+import com.syberix.drug.databinding.ItemOrderListBinding
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 28-31 and 45: orders by status, details, warehouse, shipment, tracking, invoice, warehouse stock. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,12 +92,12 @@ class OrderTest {
         assertTrue(texts(dialog()!!.window!!.decorView).contains("确定要寄存仓库吗?"))
         clickText(dialog()!!, "确定")
         until(what = "stored") { order(id).status == 9 && row(list, 0).itemStatus.text.toString() == "已寄存" }
-        Thread.sleep(600); idle(500); row(list, 0).leftBtn.run { assertEquals("我的仓库", text.toString()); performClick() }
+        Ui.pause(); row(list, 0).leftBtn.run { assertEquals("我的仓库", text.toString()); performClick() }
         idle()
         val warehouse = next(list)!!
         val item = firstRow(warehouse, R.id.goodsRecycle)
-        assertEquals("订单号：" + order(id).order_number, item.view<TextView>(R.id.itemPrice).text.toString())
-        assertEquals("澳洲进口深海鱼油软胶囊", item.view<TextView>(R.id.itemTitle).text.toString())
+        assertEquals("订单号：" + order(id).order_number, item.findViewById<TextView>(R.id.itemPrice).text.toString())
+        assertEquals("澳洲进口深海鱼油软胶囊", item.findViewById<TextView>(R.id.itemTitle).text.toString())
     }
 
     @Test
@@ -108,6 +114,8 @@ class OrderTest {
         until(what = "shipment requested") { order(id).status == 8 }
         assertEquals("收货人", order(id).name)
         until(what = "row") { row(list, 0).itemStatus.text.toString() == "待发货" }
+        back(main)
+        until(what = "badge") { view<TextView>(main, R.id.orderWaitSendRedPoint).text.toString() == "1" }
     }
 
     @Test
@@ -119,7 +127,7 @@ class OrderTest {
         assertEquals("1", view<TextView>(main, R.id.userRegister).text.toString())
         click(main, R.id.registerLayout)
         val warehouse = next(main)!!
-        assertEquals("订单号：" + order(id).order_number, firstRow(warehouse, R.id.goodsRecycle).view<TextView>(R.id.itemPrice).text.toString())
+        assertEquals("订单号：" + order(id).order_number, firstRow(warehouse, R.id.goodsRecycle).findViewById<TextView>(R.id.itemPrice).text.toString())
     }
 
     @Test
@@ -137,7 +145,7 @@ class OrderTest {
         val logistics = next(details)!!
         assertEquals("YT77$id", view<TextView>(logistics, R.id.itemValue).text.toString())
         val track = firstRow(logistics, R.id.logisticsRecycle)
-        assertEquals("快件已由商家交付快递揽收", track.view<TextView>(R.id.itemInfo).text.toString())
+        assertEquals("快件已由商家交付快递揽收", track.findViewById<TextView>(R.id.itemInfo).text.toString())
         click(logistics, R.id.copyLayout)
         assertEquals("YT77$id", logistics.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
     }
@@ -198,31 +206,43 @@ class OrderTest {
     }
 
     private fun order(id: Long) = locked { BackendServer.store().orders.first { it.id == id } }
-    private fun <T> locked(f: () -> T): T = synchronized(backend.Router.LOCK) { f() }
-    private fun <V : View> View.view(id: Int): V = findViewById(id)
-
-    /** The first row of the list [id] on [a], once loaded. */
-    private fun firstRow(a: Activity, id: Int): View {
-        until(what = "rows") { view<androidx.recyclerview.widget.RecyclerView>(a, id).childCount > 0 }
-        return view<androidx.recyclerview.widget.RecyclerView>(a, id).getChildAt(0)
-    }
 
     /** The order card [i] on the list's page [tab], once loaded (its views as the adapter bound them). */
     private fun row(list: Activity, tab: Int, i: Int = 0): ItemOrderListBinding {
-        lateinit var rv: androidx.recyclerview.widget.RecyclerView
+        lateinit var rv: RecyclerView
         until(what = "order rows") {
             val f = (list as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-                .firstOrNull { it is com.syberix.drug.aty.order.OrderFragment && it.arguments?.getInt("position") == tab && it.view != null }
-            f != null && f.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.order_recycle).also { rv = it }.childCount > i
+                .firstOrNull { it is OrderFragment && it.arguments?.getInt("position") == tab && it.view != null }
+            f != null && f.requireView().findViewById<RecyclerView>(R.id.order_recycle).also { rv = it }.childCount > i
         }
         return (rv.getChildViewHolder(rv.getChildAt(i)) as OrderListAdapter.VH).binding
     }
 
-    private fun clickText(d: android.app.Dialog, text: String) = clickText(d.window!!.decorView, text)
-    private fun clickText(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        (find(root) ?: error("no $text in ${texts(root)}")).performClick(); idle()
+    /** What a user does around these screens. */
+    object Ui {
+        fun <T> locked(f: () -> T): T = synchronized(backend.Router.LOCK) { f() }
+
+        /** Taps the view showing [text] under [root] (a dialog's buttons have no ids). */
+        fun clickText(root: View, text: String) {
+            fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            (find(root) ?: error("no $text in ${texts(root)}")).performClick(); idle()
+        }
+        fun clickText(d: android.app.Dialog, text: String) = clickText(d.window!!.decorView, text)
+
+        /** The first row of the list [id] on [a], once loaded. */
+        fun firstRow(a: Activity, id: Int): View {
+            until(what = "rows") { view<RecyclerView>(a, id).childCount > 0 }
+            return view<RecyclerView>(a, id).getChildAt(0)
+        }
+
+        /** Back on [a] from a screen it opened: Android pauses and resumes it. */
+        fun back(a: Activity) = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(a); callActivityOnResume(a); idle(500)
+        }
+
+        /** A user's pause: the list adapters drop a second tap on the same kind of button within 500 ms of real time. */
+        fun pause() = Thread.sleep(600)
     }
 
     /** A fresh account made through the backend's HTTP API, with an address, a trade password and a balance. */

@@ -13,6 +13,11 @@ import com.syberix.drug.AppDriver.next
 import com.syberix.drug.AppDriver.texts
 import com.syberix.drug.AppDriver.toast
 import com.syberix.drug.AppDriver.until
+import com.syberix.drug.Member.Companion.dtap
+import com.syberix.drug.Member.Companion.open
+import com.syberix.drug.Member.Companion.screen
+import com.syberix.drug.Member.Companion.shown
+import com.syberix.drug.Member.Companion.tap
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,6 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +69,14 @@ internal class Member(val phone: String, val jwt: String) {
             return main
         }
 
+        /** Ends every screen a test left open, as Android ends the task (Robolectric leaves that to the test). */
+        fun closeAll() {
+            val i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+            for (a in AppDriver.field<java.util.WeakHashMap<Activity, Boolean>>(com.syberix.drug.utils.ActivityManager, "activities").keys.toList())
+                if (!a.isDestroyed) listOf({ i.callActivityOnPause(a) }, { i.callActivityOnStop(a) }, { i.callActivityOnDestroy(a) }).forEach { runCatching(it) }
+            idle(0)
+        }
+
         /** [login], the popups closed; on the My tab. */
         fun loggedIn(m: Member): Activity {
             val main = login(m)
@@ -73,7 +87,7 @@ internal class Member(val phone: String, val jwt: String) {
         }
 
         /** Clicks the (clickable parent of the) view showing [text] on [root]. */
-        fun tap(root: View, text: String, nth: Int = 0) {
+        fun tap(root: View, text: String) {
             val hits = ArrayList<View>()
             fun walk(v: View) {
                 if (v.visibility != View.VISIBLE) return
@@ -81,7 +95,7 @@ internal class Member(val phone: String, val jwt: String) {
                 if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
             }
             walk(root)
-            var v: View = hits.getOrNull(nth) ?: error("no \"$text\" in ${texts(root)}")
+            var v: View = hits.firstOrNull() ?: error("no \"$text\" in ${texts(root)}")
             while (!v.hasOnClickListeners()) v = v.parent as View
             Thread.sleep(500)   // a user's taps are apart (the list adapters' debounce reads the wall clock)
             v.performClick()
@@ -89,8 +103,8 @@ internal class Member(val phone: String, val jwt: String) {
         }
 
         /** Taps [text] on [from]'s screen and returns the activity that starts. */
-        fun open(from: Activity, text: String, root: View = from.window.decorView): Activity {
-            tap(root, text)
+        fun open(from: Activity, text: String): Activity {
+            tap(from.window.decorView, text)
             var a: Activity? = null
             until(what = "screen from $text") { a = next(from); a != null }
             idle(800)
@@ -109,19 +123,21 @@ internal class Member(val phone: String, val jwt: String) {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class PointsTest {
+    @After fun tearDown() = Member.closeAll()
+
     @Test
     fun mallHomeSignInGivesShoppingGold() {
         val m = Member.register()
         val main = Member.loggedIn(m)
-        val mall = Member.open(main, "积分商城")
-        assertTrue(Member.screen(mall).containsAll(listOf("定制不锈钢保温杯", "800积分", "完成全部可得 30 积分", "0")))
-        Member.tap(mall.window.decorView, "立即签到")
+        val mall = open(main, "积分商城")
+        assertTrue(screen(mall).containsAll(listOf("定制不锈钢保温杯", "800积分", "完成全部可得 30 积分", "0")))
+        tap(mall.window.decorView, "立即签到")
         until(what = "sign dialog") { dialog() != null }
-        assertTrue(Member.shown().toString(), "恭喜您获得1元购物金" in Member.shown())
+        assertTrue(shown().toString(), "恭喜您获得1元购物金" in shown())
         assertEquals(1.0, m.user.subsidy, 0.0)
         assertEquals(10.0, m.user.integral, 0.0)
         dialog()!!.findViewById<View>(R.id.dialogCancel).performClick(); idle()
-        Member.tap(mall.window.decorView, "今日完成")
+        tap(mall.window.decorView, "今日完成")
         assertEquals("当前任务已完成", toast())
     }
 
@@ -129,7 +145,7 @@ class PointsTest {
     private fun itemPopup(main: Activity): Activity {
         AppDriver.click(main, R.id.integralLayout)
         val mall = next(main)!!.also { idle(800) }
-        val item = Member.open(mall, "定制不锈钢保温杯")
+        val item = open(mall, "定制不锈钢保温杯")
         click(item, R.id.submitBtn)
         idle(500)
         return item
@@ -140,8 +156,8 @@ class PointsTest {
         val m = Member.register()
         m.setup { s, u -> s.book(u, "integral", 1000.0, "活动奖励", "") }
         val item = itemPopup(Member.loggedIn(m))
-        assertTrue(Member.shown().toString(), "当前积分1000" in Member.shown())
-        Member.dtap(R.id.payNowBtn)
+        assertTrue(shown().toString(), "当前积分1000" in shown())
+        dtap(R.id.payNowBtn)
         dialog()!!.findViewById<android.widget.EditText>(R.id.splitEditText).setText("123456")
         var list: Activity? = null
         until(what = "order list") { list = next(item); list != null }
@@ -150,21 +166,21 @@ class PointsTest {
         val order = BackendServer.store().orders.first { it.user_id == m.user.id }
         assertEquals(listOf(1, 2), listOf(order.is_integral, order.status))
         idle(800)
-        assertTrue(Member.screen(list!!).toString(), Member.screen(list!!).containsAll(listOf("已付款", "定制不锈钢保温杯", "申请发货")))
+        assertTrue(screen(list!!).toString(), screen(list!!).containsAll(listOf("已付款", "定制不锈钢保温杯", "申请发货")))
     }
 
     @Test
     fun redeemChecksAddressPointsAndLimit() {
         val m = Member.register(address = false)
         val item = itemPopup(Member.loggedIn(m))
-        Member.dtap(R.id.payNowBtn)
+        dtap(R.id.payNowBtn)
         assertEquals("请先添加收货地址", toast())
-        Member.dtap(R.id.cancelBtn)
+        dtap(R.id.cancelBtn)
         m.post("/user_address/add", JSONObject().put("name", "赵六").put("phone", m.phone).put("district", "广东省 深圳市 南山区").put("address", "科技园1号"))
         click(item, R.id.submitBtn); idle(500)
-        Member.dtap(R.id.payNowBtn)
+        dtap(R.id.payNowBtn)
         assertEquals("积分不足", toast())
-        Member.dtap(R.id.itemAdd); Member.dtap(R.id.itemAdd)
+        dtap(R.id.itemAdd); dtap(R.id.itemAdd)
         assertEquals("产品已达购物上限", toast())
         assertTrue(BackendServer.store().orders.none { it.user_id == m.user.id })
     }
@@ -180,7 +196,7 @@ class PointsTest {
 
     /** The points order list, from the mall's 兑换记录. */
     private fun pointsOrders(main: Activity): Activity {
-        val mall = Member.open(main, "积分商城")
+        val mall = open(main, "积分商城")
         click(mall, R.id.toRecord)
         return next(mall)!!.also { idle(1000) }
     }
@@ -199,13 +215,13 @@ class PointsTest {
         val m = Member.register()
         m.setup { s, u -> s.book(u, "integral", 1000.0, "活动奖励", "") }
         val item = itemPopup(Member.loggedIn(m))
-        Member.dtap(R.id.payNowBtn)
-        Member.dtap(R.id.cancelBtn)
+        dtap(R.id.payNowBtn)
+        dtap(R.id.cancelBtn)
         assertEquals("支付取消", toast())
         val id = BackendServer.store().orders.first { it.user_id == m.user.id }.id
         val list = next(item)!!.also { idle(1000) }
-        val submit = Member.open(list, "去付款")
-        assertTrue(Member.screen(submit).toString(), "800积分" in Member.screen(submit))
+        val submit = open(list, "去付款")
+        assertTrue(screen(submit).toString(), "800积分" in screen(submit))
         assertTrue(pay(submit)!!.localClassName.endsWith("OrderListActivity"))
         assertEquals("支付成功", toast())
         assertEquals(2, order(id)!!.status)
@@ -217,16 +233,16 @@ class PointsTest {
         val m = Member.register()
         val id = orders(m, 1, pay = false).single()
         val list = pointsOrders(Member.loggedIn(m))
-        Member.tap(list.window.decorView, "取消订单")
-        Member.tap(dialog()!!.window!!.decorView, "确定"); idle(800)
+        tap(list.window.decorView, "取消订单")
+        tap(dialog()!!.window!!.decorView, "确定"); idle(800)
         assertEquals(6, order(id)!!.status)
-        assertTrue(Member.screen(list).toString(), "再来一单" in Member.screen(list))
+        assertTrue(screen(list).toString(), "再来一单" in screen(list))
         Thread.sleep(500); list.findViewById<View>(R.id.itemMore).performClick(); idle()
-        Member.dtap(R.id.itemDel)
-        assertTrue(Member.shown().toString(), "确定删除？" in Member.shown())
-        Member.tap(dialog()!!.window!!.decorView, "确定"); idle(800)
+        dtap(R.id.itemDel)
+        assertTrue(shown().toString(), "确定删除？" in shown())
+        tap(dialog()!!.window!!.decorView, "确定"); idle(800)
         assertEquals(null, order(id))
-        assertTrue(Member.screen(list).toString(), "再来一单" !in Member.screen(list))
+        assertTrue(screen(list).toString(), "再来一单" !in screen(list))
     }
 
     @Test
@@ -235,17 +251,17 @@ class PointsTest {
         m.setup { s, u -> s.book(u, "integral", 2000.0, "活动奖励", "") }
         val id = orders(m, 1, pay = true).single()
         val list = pointsOrders(Member.loggedIn(m))
-        val details = Member.open(list, "定制不锈钢保温杯")
-        Member.tap(details.window.decorView, "申请发货")
-        Member.dtap(R.id.payNowBtn); idle(500)
+        val details = open(list, "定制不锈钢保温杯")
+        tap(details.window.decorView, "申请发货")
+        dtap(R.id.payNowBtn); idle(500)
         assertEquals(8, order(id)!!.status)
-        assertTrue(Member.screen(details).toString(), "待发货" in Member.screen(details))
+        assertTrue(screen(details).toString(), "待发货" in screen(details))
         synchronized(Router.LOCK) { BackendServer.store().ship(order(id), "SF1234567890") }
-        val again = Member.open(list, "定制不锈钢保温杯")
-        assertTrue(Member.screen(again).containsAll(listOf("待收货", "SF1234567890")))
-        Member.tap(again.window.decorView, "确认收货"); idle(500)
+        val again = open(list, "定制不锈钢保温杯")
+        assertTrue(screen(again).containsAll(listOf("待收货", "SF1234567890")))
+        tap(again.window.decorView, "确认收货"); idle(500)
         assertEquals(4, order(id)!!.status)
-        val submit = Member.open(again, "再来一单")
+        val submit = open(again, "再来一单")
         assertTrue(pay(submit) != null)
         assertEquals(400.0, m.user.integral, 0.0)
         assertEquals(listOf(2, 4), BackendServer.store().orders.filter { it.user_id == m.user.id }.map { it.status })
@@ -257,14 +273,14 @@ class PointsTest {
         m.setup { s, u -> s.book(u, "integral", 1000.0, "活动奖励", "") }
         val (a, b) = orders(m, 2, pay = false)
         val list = pointsOrders(Member.loggedIn(m))
-        val submit = Member.open(list, "去付款")
+        val submit = open(list, "去付款")
         click(submit, R.id.payNowBtn); idle(500)
         dialog()!!.findViewById<android.widget.EditText>(R.id.splitEditText).setText("111111"); idle(800)
         assertEquals("交易密码错误", toast())
         assertTrue(!submit.isFinishing && dialog() != null)
         m.post("/order_form/paying", JSONObject().put("id", a).put("password", "123456").put("paying_mode", 4))
         submit.finish()
-        click(Member.open(list, "去付款"), R.id.payNowBtn)
+        click(open(list, "去付款"), R.id.payNowBtn)
         assertEquals("积分不足", toast())
         assertEquals(listOf(1, 2), listOf(order(b)!!.status, order(a)!!.status))
     }
@@ -274,22 +290,22 @@ class PointsTest {
         val m = Member.register()
         m.setup { s, u -> s.book(u, "integral", 1000.0, "活动奖励", "") }
         orders(m, 1, pay = true)
-        val mall = Member.open(Member.loggedIn(m), "积分商城")
+        val mall = open(Member.loggedIn(m), "积分商城")
         click(mall, R.id.toDetails)
         val history = next(mall)!!.also { idle(1000) }
-        assertTrue(Member.screen(history).containsAll(listOf("活动奖励", "+1000", "积分兑换", "-800")))
-        Member.tap(history.window.decorView, "支出"); idle(500)
-        assertTrue(Member.screen(history).let { "-800" in it && "+1000" !in it })
-        Member.tap(history.window.decorView, "收入"); idle(500)
-        assertTrue(Member.screen(history).let { "+1000" in it && "-800" !in it })
+        assertTrue(screen(history).containsAll(listOf("活动奖励", "+1000", "积分兑换", "-800")))
+        tap(history.window.decorView, "支出"); idle(500)
+        assertTrue(screen(history).let { "-800" in it && "+1000" !in it })
+        tap(history.window.decorView, "收入"); idle(500)
+        assertTrue(screen(history).let { "+1000" in it && "-800" !in it })
         click(history, R.id.selectTile); idle(500)
         val years = (dialog()!!.findViewById<ViewGroup>(R.id.pickerContainer).getChildAt(0) as ViewGroup).getChildAt(0)
         val above = years.height / 2f - AppDriver.field<Number>(years, "itemSize").toFloat()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
             years.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10f, above, 0))
         idle(500)
-        Member.tap(dialog()!!.window!!.decorView, "确定"); idle(800)
+        tap(dialog()!!.window!!.decorView, "确定"); idle(800)
         val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1
-        assertTrue(Member.screen(history).toString(), Member.screen(history).let { it.any { t -> t.startsWith("${year}年") } && "+1000" !in it })
+        assertTrue(screen(history).toString(), screen(history).let { it.any { t -> t.startsWith("${year}年") } && "+1000" !in it })
     }
 }

@@ -131,8 +131,10 @@ class ProfileTest {
 
     @Test
     fun referralQrCode() {
-        val qr = fromMyTab(loggedIn(), R.id.myQrCode) as MyQrCodeActivity
-        click(qr, R.id.saveBtn)
+        val main = loggedIn()
+        lateinit var qr: Activity
+        // tapped before the server answers
+        Users.withLock { qr = fromMyTab(main, R.id.myQrCode) as MyQrCodeActivity; click(qr, R.id.saveBtn) }
         assertEquals("二维码尚未加载完成", toast())
         until(what = "profile") { text(qr, R.id.myReferralCode) == me.referral_code }
         Users.press(qr, R.id.myReferralCode)

@@ -18,6 +18,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +28,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class TasksTest {
+    @After fun tearDown() = Member.closeAll()
+
     private fun started(from: Activity): Activity { var a: Activity? = null; until(what = "screen") { a = next(from); a != null }; idle(800); return a!! }
+
+    private fun mask(m: Member) = m.phone.take(3) + "****" + m.phone.takeLast(4)
 
     @Test
     fun taskCenterSignsInFromMyTabBanner() {
@@ -37,7 +42,13 @@ class TasksTest {
         val tasks = started(main)
         until(what = "sign dialog") { dialog() != null }
         assertTrue(shown().toString(), "恭喜您获得1元购物金" in shown())
-        println("TASKS " + screen(tasks))
+        assertTrue(screen(tasks).containsAll(listOf("今日完成", "每日签到", "完成全部可得 30 积分", "推荐好友1人 ，额外获得 50 积分")))
+        assertEquals(listOf(1.0, 10.0), listOf(m.user.subsidy, m.user.integral))
+        dtap(R.id.dialogCancel); tasks.finish(); idle(500)
+        click(main, R.id.signLayout)
+        started(main)
+        assertEquals(null, dialog())
+        assertEquals(listOf(1.0, 10.0), listOf(m.user.subsidy, m.user.integral))
     }
 
     @Test
@@ -51,9 +62,9 @@ class TasksTest {
         val main = Member.loggedIn(m)
         click(main, R.id.subsidyLayout)
         val gold = started(main)
-        println("GOLD " + screen(gold))
+        assertTrue(screen(gold).toString(), screen(gold).containsAll(listOf("0.6", "每日签到", "+1.00", "购物抵扣", "-0.40")))
         tap(gold.window.decorView, "支出"); idle(500)
-        println("OUT " + screen(gold))
+        assertTrue(screen(gold).let { "-0.40" in it && "+1.00" !in it })
     }
 
     @Test
@@ -63,14 +74,27 @@ class TasksTest {
         until(what = "popup") { dialog() != null }
         dtap(R.id.itemImg)
         val gift = started(main)
-        println("GIFT " + screen(gift))
         click(gift, R.id.payNowBtn); idle(500)
-        println("ADDR " + shown())
+        assertTrue(shown().containsAll(listOf("北朝鲜山参", "广东省 深圳市 南山区 科技园1号")))
         dtap(R.id.payNowBtn); idle(800)
-        println("TOAST " + toast() + " " + dialog()?.let { shown() })
+        assertEquals("领取成功", toast())
+        assertEquals(listOf(1L, 1L), BackendServer.store().claims.first { it.user_id == m.user.id }.let { listOf(it.event_id, it.commodity.toLong()) })
+        assertTrue(screen(gift).toString(), "已领取   查看领取详情" in screen(gift))
         dtap(R.id.itemImg)
-        val details = started(gift)
-        println("DETAILS " + screen(details))
+        assertTrue(screen(started(gift)).containsAll(listOf("领取详情", "广东省 深圳市 南山区 科技园1号", "赵六 ${m.phone}", "暂无信息")))
+    }
+
+    @Test
+    fun newUserGiftNeedsAnAddress() {
+        val m = Member.register(address = false)
+        val main = Member.login(m)
+        until(what = "popup") { dialog() != null }
+        dtap(R.id.itemImg)
+        click(started(main), R.id.payNowBtn); idle(500)
+        assertTrue("暂未收货地址，去添加" in shown())
+        dtap(R.id.payNowBtn)
+        assertEquals("请先添加收货地址", toast())
+        assertTrue(BackendServer.store().claims.none { it.user_id == m.user.id })
     }
 
     /** The egg event's row [pos] button. */
@@ -89,76 +113,121 @@ class TasksTest {
         m.post("/order_form/paying", JSONObject().put("id", id).put("password", "123456").put("paying_mode", 4))
         val main = Member.login(m)
         until(what = "popup") { dialog() != null }
-        println("POP1 " + dialog() + " " + m.user.level + " " + m.user.first_purchase_at)
-        dtap(R.id.dialogCancel); idle(500)
-        fun pv(v: View): String = if (v is com.lxj.xpopup.core.BasePopupView) v.javaClass.name + (v as? com.syberix.drug.dialog.mainaty.DialogMainAty)?.type else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).joinToString { pv(g.getChildAt(it)) } } ?: ""
-        println("POP2 " + dialog() + pv(dialog()!!.window!!.decorView) + " " + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { pv(it.window!!.decorView) })
+        dtap(R.id.dialogCancel)
         dtap(R.id.itemImg)
-        println("POP3 " + dialog() + org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity())
         val eggs = started(main)
-        println("EGGS " + screen(eggs))
+        val month = java.time.YearMonth.now().toString()
+        assertTrue(screen(eggs).containsAll(listOf(month, java.time.YearMonth.now().plusMonths(11).toString())))
         eggRow(eggs, 0)
-        println("EADDR " + shown())
+        assertTrue(shown().containsAll(listOf("选择礼品和填写收货地址", "满婷内衣洗专用洗衣液")))
         dtap(R.id.payNowBtn); idle(800)
-        println("ETOAST " + toast())
+        assertEquals("领取成功", toast())
+        assertEquals(listOf(2L, 0L, 4L), BackendServer.store().claims.first { it.user_id == m.user.id }.let { listOf(it.event_id, it.slot.toLong(), it.commodity.toLong()) })
         eggRow(eggs, 0)
-        println("EDETAILS " + screen(started(eggs)))
+        assertTrue(screen(started(eggs)).containsAll(listOf("领取详情", "赵六 ${m.phone}")))
+    }
+
+    @Test
+    fun monthlyGiftChecks() {
+        val m = Member.register()
+        val main = Member.loggedIn(m)
+        click(main, R.id.toTaskCenter)
+        val tasks = started(main)
+        tap(tasks.window.decorView, "每月领一箱礼品")
+        eggRow(started(tasks), 0)
+        assertEquals("请购买指定商品后在领取", toast())
+        // a member package bought two months ago, and nothing of it held any more (given away, bought back)
+        m.setup { _, u -> u.level = 3; u.first_purchase_at = java.time.YearMonth.now().minusMonths(2).toString() + "-01 10:00:00" }
+        tap(tasks.window.decorView, "每月领一箱礼品")
+        val eggs = started(tasks)
+        eggRow(eggs, 0)
+        assertEquals("该月已过期", toast())
+        eggRow(eggs, 3)
+        assertEquals("未到领取时间", toast())
+        eggRow(eggs, 2)
+        dtap(R.id.riceLayout); dtap(R.id.payNowBtn)
+        assertEquals("商品库存不足", toast())
+        dtap(R.id.eggsLayout); dtap(R.id.payNowBtn); idle(500)
+        assertTrue(shown().toString(), "取消" in shown() && dialog()!!.findViewById<View>(R.id.dialogSure) != null)
+        dtap(R.id.dialogSure)
+        val search = started(eggs)
+        assertEquals("vipTask", search.intent.getStringExtra("intentType"))
+        assertTrue(BackendServer.store().claims.none { it.user_id == m.user.id })
     }
 
     @Test
     fun giftCodeRedeemedAndRecorded() {
         val m = Member.register()
-        val main = Member.loggedIn(m)
-        val gift = open(main, "礼品兑换")
-        println("GCODE " + screen(gift))
+        val gift = open(Member.loggedIn(m), "礼品兑换")
         click(gift, R.id.btnImg)
-        println("G1 " + toast()); idle(500)
+        assertEquals("请输入兑换码", toast())
         AppDriver.type(gift, R.id.codeEdit, "GIFT8K2M")
-        click(gift, R.id.btnImg); idle(500)
-        println("G2 " + toast() + " " + dialog() + " " + gift.findViewById<View>(R.id.btnImg).isEnabled)
-        dialog()?.dismiss(); idle()
+        idle(500); click(gift, R.id.btnImg); idle(500)
+        assertTrue(dialog() != null && !gift.findViewById<View>(R.id.btnImg).isEnabled)
+        assertEquals(m.user.id, BackendServer.store().gift_codes.first { it.code == "GIFT8K2M" }.used_by)
+        assertEquals(100.0, m.user.integral, 0.0)
+        dialog()!!.dismiss(); idle()
         click(gift, R.id.toRecord)
-        println("GREC " + screen(started(gift)))
+        assertTrue(screen(started(gift)).containsAll(listOf("兑换记录", "礼品", "已领取")))
     }
 
     @Test
     fun recruitmentPlanJoined() {
         val m = Member.register()
         val plan = open(Member.loggedIn(m), "招募计划")
-        println("PLAN " + screen(plan))
         click(plan, R.id.noSubmitTopBtn); idle(500)
-        println("PLAN2 " + screen(plan) + " " + m.user.enlisted)
+        assertTrue(screen(plan).let { "已报名，等待审核" in it && "立即报名" !in it })
+        assertTrue(m.user.enlisted)
+    }
+
+    @Test
+    fun recruitmentPlanFailShowsDialog() {
+        val m = Member.register()
+        val plan = open(Member.loggedIn(m), "招募计划")
+        m.post("/user_enlist/add")   // joined meanwhile on another device; this screen still offers it
+        click(plan, R.id.noSubmitBottomBtn); idle(500)
+        assertTrue(dialog()!!.findViewById<View>(R.id.signTopImg) != null)
     }
 
     @Test
     fun makerPlatformFallsBackToDownload() {
         val m = Member.register()
         val maker = open(Member.loggedIn(m), "创客平台")
-        println("MAKER " + screen(maker))
         click(maker, R.id.mark_1_img); idle(800)
-        println("MAKER2 " + org.robolectric.Shadows.shadowOf(maker).nextStartedActivity)
+        val view = org.robolectric.Shadows.shadowOf(maker).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, view.action)
+        assertEquals("https://app.example/download/merchants.apk", view.dataString)
     }
 
     @Test
-    fun inviteLinkAndTeam() {
+    fun inviteLinkCopied() {
+        val m = Member.register()
+        val main = Member.loggedIn(m)
+        click(main, R.id.toFriend)
+        val invite = started(main)
+        click(invite, R.id.shareBtn)
+        val clip = invite.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(BackendServer.baseUrl() + "/share?invite=" + m.user.referral_code, clip)
+    }
+
+    @Test
+    fun inviteesTeamStatsAndSecondLevel() {
         val a = Member.register()
         val b = Member.register(a.user.referral_code)
-        Member.register(b.user.referral_code)
+        val c = Member.register(b.user.referral_code)
         b.setup { _, u -> u.level = 4; u.medals = 2 }
         val main = Member.loggedIn(a)
         click(main, R.id.toFriend)
         val invite = started(main)
-        println("INV " + screen(invite))
-        click(invite, R.id.shareBtn)
-        val cm = invite.getSystemService(android.content.ClipboardManager::class.java)
-        println("CLIP " + cm.primaryClip?.getItemAt(0)?.text)
         click(invite, R.id.lookInvitedList)
         val team = started(invite)
-        println("TEAM " + screen(team))
+        assertEquals(listOf("2", "总人数", "1", "普通用户", "0", "销售员", "0", "VIP", "0", "合伙人", "1", "铜牌合伙人", "0", "银牌合伙人", "0", "金牌合伙人"),
+            AppDriver.texts(team.findViewById(R.id.topDataRecycle)))
+        assertTrue(screen(team).containsAll(listOf(mask(b), "铜牌合伙人")))
         tap(team.findViewById(R.id.topDataRecycle), "铜牌合伙人"); idle(800)
-        println("PARTNER " + dialog()?.let { shown() })
-        dialog()?.dismiss(); idle()
-        tap(team.window.decorView, b.phone.take(3) + "****" + b.phone.takeLast(4))
-        println("SECOND " + screen(started(team)))
+        assertTrue(shown().toString(), "${mask(b)}下团队总铜牌合伙人" in shown())
+        dialog()!!.dismiss(); idle()
+        tap(team.findViewById(R.id.invitedRecycle), mask(b))
+        assertTrue(screen(started(team)).containsAll(listOf("我 > ${mask(b)} 邀请的商户1人", mask(c), "普通会员")))
     }
 }

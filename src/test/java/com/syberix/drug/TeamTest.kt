@@ -2,7 +2,13 @@ package com.syberix.drug
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
+import com.king.zxing.util.CodeUtils
+import com.syberix.drug.im.TeamQrCodeActivity
+import org.robolectric.annotation.GraphicsMode
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +27,7 @@ import com.syberix.drug.ImTest.Companion.clickRow
 import com.syberix.drug.ImTest.Companion.clickText
 import com.syberix.drug.ImTest.Companion.imTab
 import com.syberix.drug.ImTest.Companion.imToken
+import com.syberix.drug.ImTest.Companion.messages
 import com.syberix.drug.ImTest.Companion.newTeam
 import com.syberix.drug.ImTest.Companion.newUser
 import com.syberix.drug.ImTest.Companion.rowOf
@@ -45,10 +52,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 58-65: a group's chat, meeting pick, settings, profile, announcement, management and members. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp")
 class TeamTest {
     @Before fun signedOut() = ImTest.signedOut()
     @After fun closeAll() = ImTest.closeAll()
@@ -78,15 +87,12 @@ class TeamTest {
 
     /** The chat's title-bar action: the group's settings, once they show the group. */
     private fun settings(chat: Activity): TeamSettingActivity {
-        tap(chat.window.decorView.findViewById<com.netease.yunxin.kit.common.ui.widgets.BackTitleBar>(R.id.titleBar).actionView)
+        click(chat.findViewById<com.netease.yunxin.kit.common.ui.widgets.BackTitleBar>(R.id.titleBar).actionView, 0)
         val s = next(chat) as TeamSettingActivity
         until(what = "settings") { AppDriver.view<TextView>(s, R.id.tvName).text == team.name }
         return s
     }
 
-    private fun tap(v: View) { v.performClick(); idle(200) }
-
-    private fun messages(chat: Activity) = texts(chat.findViewById(R.id.messageView)).joinToString("\n")
 
     private fun input(chat: Activity, text: String) {
         AppDriver.type(chat, R.id.chat_message_input_et, text)
@@ -173,9 +179,12 @@ class TeamTest {
     @Test
     fun editGroupProfile() {
         group()
+        ImTest.Gallery.install()
+        ImTest.Gallery.files += ImTest.photo()
         val s = settings(chat(owner))
         click(s, R.id.llName)
         val info = next(s) as TeamInfoActivity
+        ImTest.pickAvatar(info)
         AppDriver.type(info, R.id.teamNameEdit, "")
         click(info, R.id.saveBtn)
         assertEquals("群名称不能为空", toast())
@@ -191,6 +200,7 @@ class TeamTest {
         until(what = "saved") { toast() == "更新成功" }
         assertEquals("新群名", team.name)
         assertEquals("新的介绍", team.intro)
+        assertTrue(team.icon, BackendServer.store().files.containsKey(team.icon.substringAfterLast('/')))
         until(what = "settings refreshed") { AppDriver.view<TextView>(s, R.id.tvName).text == "新群名" }
     }
 
@@ -212,6 +222,22 @@ class TeamTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun groupQrShowAndSave() {
+        group()
+        ImTest.Gallery.install()
+        val s = settings(chat(owner))
+        click(s, R.id.qrCodeLayout)
+        val qr = next(s) as TeamQrCodeActivity
+        until(what = "qr shown") { AppDriver.view<ImageView>(qr, R.id.qrCodeImg).drawable is BitmapDrawable }
+        click(qr, R.id.saveImg)
+        until(what = "saved") { toast() == "图片已保存到相册" }
+        val card = JSONObject(CodeUtils.parseQRCode(BitmapFactory.decodeFile(ImTest.Gallery.files.single().path)))
+        assertEquals(team.teamId, card.getString("team_id"))
+        assertEquals(team.name, card.getString("name"))
+    }
+
+    @Test
     fun manageJoinModeListingAndAdmins() {
         group()
         val s = settings(chat(owner))
@@ -230,7 +256,7 @@ class TeamTest {
         until(what = "add") { admins.findViewById<View>(R.id.tvManager).visibility == View.VISIBLE }
         click(admins, R.id.tvManager)
         until(what = "members") { rowOf(admins.window.decorView, member.nick) != null }
-        tap(rowOf(admins.window.decorView, member.nick)!!)
+        click(rowOf(admins.window.decorView, member.nick)!!, 0)
         click(admins, R.id.rmTv)
         until(what = "manager") { team.members[member.im]!!.role == ImState.MANAGER }
         until(what = "count") { AppDriver.view<TextView>(m, R.id.tvManagerCount).text == "1人" }
@@ -251,8 +277,10 @@ class TeamTest {
         click(row, R.id.itemClose)
         until(what = "muted") { team.members[member.im]!!.muted }
         until(what = "muted count") { AppDriver.view<TextView>(list, R.id.gagTitle).text == "已禁言(1)" }
+        ImTest.pause()
         click(rowOf(list.window.decorView, member.nick)!!, R.id.itemClose)
         until(what = "unmuted") { !team.members[member.im]!!.muted }
+        ImTest.pause()
         click(rowOf(list.window.decorView, member.nick)!!, R.id.itemDel)
         clickText(dialog()!!.window!!.decorView, "确定")
         until(what = "removed") { !team.members.containsKey(member.im) }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.Store
 import com.syberix.drug.AppDriver.click
 import com.syberix.drug.AppDriver.dialog
 import com.syberix.drug.AppDriver.idle
@@ -19,6 +20,10 @@ import com.syberix.drug.AppDriver.type
 import com.syberix.drug.AppDriver.until
 import com.syberix.drug.AppDriver.view
 import com.syberix.drug.OrderTest.Buyer
+import com.syberix.drug.OrderTest.Ui.back
+import com.syberix.drug.OrderTest.Ui.clickText
+import com.syberix.drug.OrderTest.Ui.firstRow
+import com.syberix.drug.OrderTest.Ui.locked
 import com.syberix.drug.aty.PayResultActivity
 import com.syberix.drug.aty.user.AccountBindActivity
 import com.syberix.drug.aty.user.WalletActivity
@@ -48,7 +53,7 @@ class WalletTest {
         click(bills, R.id.selectTile)
         val picker = dialog()!!
         tapRow(pickers(picker.window!!.decorView)[0], -1)   // the year before
-        clickText(picker.window!!.decorView, "确定")
+        clickText(picker, "确定")
         val last = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
         assertEquals(String.format("%d年%02d月", last[Calendar.YEAR], last[Calendar.MONTH] + 1), view<TextView>(bills, R.id.selectTile).text.toString())
         until(what = "empty month") { view<TextView>(bills, R.id.detailsText).text.toString() == "收入：0.00" }
@@ -115,7 +120,7 @@ class WalletTest {
         clickText(withdraw.window.decorView, "提现明细")
         val records = next(withdraw)!!
         val row = firstRow(records, R.id.withdrawRecycle)
-        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("到测试${u.phone}(${u.phone})", "100.00", "打款中")))
+        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("到支付宝(${u.phone})", "100.00", "打款中")))
         locked { w.status = 3 }
         row.findViewById<View>(R.id.checkStatus).performClick()
         until(what = "arrived") { texts(firstRow(records, R.id.withdrawRecycle)).contains("已到账") }
@@ -132,7 +137,7 @@ class WalletTest {
         until(what = "recipient") { shadowOf(choose).peekNextStartedActivity() != null }
         val amount = next(choose)!!
         assertEquals(other.phone, view<TextView>(amount, R.id.userAvatarName).text.toString())
-        until(what = "balance") { view<TextView>(amount, R.id.myPriceTv).text.toString() == "当前账户奖励2000.0元" }
+        until(what = "balance") { view<TextView>(amount, R.id.myPriceTv).text.toString() == "当前账户奖励2000.00元" }
         type(amount, R.id.priceEdit, "88")
         click(amount, R.id.transferBtn)
         dialog()!!.findViewById<TextView>(R.id.splitEditText).text = "123456"
@@ -165,7 +170,7 @@ class WalletTest {
         val bank = next(accounts)!!
         type(bank, R.id.oldLoginPwdEdit, "张三")
         click(bank, R.id.cardTypeEdit)
-        clickText(dialog()!!.window!!.decorView, "确定")   // the first type: 银行卡
+        clickText(dialog()!!, "确定")   // the first type: 银行卡
         type(bank, R.id.newLoginPwdEdit, "招商银行")
         type(bank, R.id.newSureLoginPwdEdit, "6225880011223344")
         click(bank, R.id.cardAddressTv)
@@ -178,9 +183,8 @@ class WalletTest {
         assertEquals(view<TextView>(bank, R.id.cardAddressTv).text.toString(), card.open_address)
         assertEquals(3, card.open_address.split(" ").size)
         back(accounts)
-        println("LIST " + texts(accounts.window.decorView))
         firstRow(accounts, R.id.bindLayout).findViewById<View>(R.id.itemUnbind).performClick(); idle()
-        clickText(dialog()!!.window!!.decorView, "确定")
+        clickText(dialog()!!, "确定")
         val unbind = dialog()!!
         unbind.findViewById<TextView>(R.id.pwdEdit).text = "123"
         unbind.findViewById<View>(R.id.unbindBtn).performClick(); idle()
@@ -191,32 +195,163 @@ class WalletTest {
         assertEquals(1, locked { BackendServer.store().cards.count { it.user_id == u.user.id } })
     }
 
+    /** Checks before a recharge is sent: amount, channel, the channel's range; the web channels open the pay page. */
+    @Test
+    fun rechargeChecks() {
+        val wallet = wallet(Buyer.create())
+        click(wallet, R.id.toRecharge)
+        val recharge = next(wallet)!!
+        click(recharge, R.id.payNowBtn)
+        assertEquals("请输入想要充值的金额", toast())
+        type(recharge, R.id.moneyEdit, "0.5")
+        tap(recharge, R.id.payNowBtn)
+        assertEquals("请选择支付方式", toast())
+        rowWith(recharge, R.id.payRecycle, "支付宝网页支付").performClick(); idle()
+        tap(recharge, R.id.payNowBtn)
+        assertEquals("充值的金额需在1.0和50000.0之间", toast())
+        type(recharge, R.id.moneyEdit, "20")
+        tap(recharge, R.id.payNowBtn)
+        assertTrue(shadowOf(recharge).nextStartedActivity.getStringExtra("params")!!.endsWith("&amount=20.0&payType=recharge"))
+    }
+
+    /** Checks before a withdrawal: amount, balance, account type, the type's limits, a bound account. */
+    @Test
+    fun withdrawChecks() {
+        val wallet = wallet(Buyer.create())
+        click(wallet, R.id.toWithDraw)
+        val withdraw = next(wallet)!!
+        until(what = "balance") { view<TextView>(withdraw, R.id.walletMoney).text.toString() == "¥2000.00" }
+        click(withdraw, R.id.payNowBtn)
+        assertEquals("请输入提现的金额", toast())
+        for ((amount, msg) in listOf("0.00" to "提现金额大于0元", "2000.01" to "输入的金额已经超过可提现的金额", "100" to "请选择到账账户")) {
+            type(withdraw, R.id.moneyEdit, amount); tap(withdraw, R.id.payNowBtn)
+            assertEquals(msg, toast())
+        }
+        rowWith(withdraw, R.id.payLayout, "支付宝支付").performClick(); idle()
+        type(withdraw, R.id.moneyEdit, "5"); tap(withdraw, R.id.payNowBtn)
+        assertEquals("温馨提示：提现限额 10.0 元至 50000.0 元，超额可选择提现到银行卡。", toast())
+        rowWith(withdraw, R.id.payLayout, "银行卡支付").performClick(); idle()
+        type(withdraw, R.id.moneyEdit, "150"); tap(withdraw, R.id.payNowBtn)
+        until(what = "none bound") { toast() == "账户暂未绑定" }
+    }
+
+    /** The 2000 answer: the platform stops WeChat withdrawals while the user withdraws to WeChat; the dialog leads to unbinding. */
+    @Test
+    fun withdrawRefusedLeadsToUnbind() {
+        val wx = Store.Channel().apply { id = 2; value = "微信"; min_amount = 1.0; max_amount = 5000.0 }
+        val types = BackendServer.store().card_types
+        locked { types.add(wx) }
+        try {
+            val u = Buyer.create(); u.bind(2, u.phone)
+            val wallet = wallet(u)
+            click(wallet, R.id.toWithDraw)
+            val withdraw = next(wallet)!!
+            until(what = "balance") { view<TextView>(withdraw, R.id.walletMoney).text.toString() == "¥2000.00" }
+            rowWith(withdraw, R.id.payLayout, "微信支付").performClick(); idle()
+            locked { types.remove(wx) }
+            type(withdraw, R.id.moneyEdit, "100"); click(withdraw, R.id.payNowBtn)
+            until(what = "accounts") { dialog()?.findViewById<RecyclerView>(R.id.chooseRecycle)?.childCount == 1 }
+            dialog()!!.findViewById<RecyclerView>(R.id.chooseRecycle).getChildAt(0).performClick(); idle()
+            dialog()!!.findViewById<TextView>(R.id.splitEditText).text = "123456"
+            until(what = "refusal") { dialog()?.let { "去解绑" in texts(it.window!!.decorView) } == true }
+            assertTrue(texts(dialog()!!.window!!.decorView).contains("微信账户暂不支持提现，请解绑后绑定支付宝或储蓄卡"))
+            clickText(dialog()!!, "去解绑")
+            assertTrue(next(withdraw) is AccountBindActivity)
+            assertEquals(2000.0, u.user.balance, 0.0)
+        } finally {
+            locked { types.remove(wx) }
+        }
+    }
+
+    /** Checks on the recipient and the amount; an unknown user and a wrong trade password are the server's answers. */
+    @Test
+    fun transferChecks() {
+        val u = Buyer.create(); val other = Buyer.create()
+        val wallet = wallet(u)
+        click(wallet, R.id.toTransfer)
+        val choose = next(wallet)!!
+        click(choose, R.id.sureBtn)
+        assertEquals("请填写手机号或账号", toast())
+        type(choose, R.id.phoneEdit, "1380"); tap(choose, R.id.sureBtn)
+        assertEquals("请填写正确的手机号或账号", toast())
+        type(choose, R.id.phoneEdit, "13000000000"); tap(choose, R.id.sureBtn)
+        until(what = "unknown") { toast() == "该用户不存在" }
+        type(choose, R.id.phoneEdit, other.phone); tap(choose, R.id.sureBtn)
+        until(what = "recipient") { shadowOf(choose).peekNextStartedActivity() != null }
+        val amount = next(choose)!!
+        until(what = "balance") { view<TextView>(amount, R.id.myPriceTv).text.toString() == "当前账户奖励2000.00元" }
+        click(amount, R.id.transferBtn)
+        assertEquals("请输入转账的金额", toast())
+        for ((value, msg) in listOf("0" to "转账金额大于0元", "2000.5" to "输入的金额已经超过可转账的金额")) {
+            type(amount, R.id.priceEdit, value); tap(amount, R.id.transferBtn)
+            assertEquals(msg, toast())
+        }
+        type(amount, R.id.priceEdit, "10"); tap(amount, R.id.transferBtn)
+        dialog()!!.findViewById<TextView>(R.id.splitEditText).text = "654321"
+        until(what = "refused") { toast() == "交易密码错误" }
+        assertEquals(2000.0, other.user.balance, 0.0)
+    }
+
+    /** Checks of the bind forms, reached from Withdraw's 绑定账号; with no type allowed there is nothing to bind. */
+    @Test
+    fun bindFormChecks() {
+        val u = Buyer.create()
+        val wallet = wallet(u)
+        click(wallet, R.id.toWithDraw)
+        val withdraw = next(wallet)!!
+        click(withdraw, R.id.toBindAccount)
+        val accounts = next(withdraw)!!
+        val types = BackendServer.store().card_types
+        val saved = locked { ArrayList(types).also { types.clear() } }
+        try {
+            click(accounts, R.id.addAccountBtn)
+            until(what = "no types") { toast() == "暂未配置提现类型" }
+        } finally { locked { types.addAll(saved) } }
+        tap(accounts, R.id.addAccountBtn)
+        until(what = "types") { dialog()?.findViewById<View>(R.id.aliBindLayout)?.isShown == true }
+        dialog()!!.findViewById<View>(R.id.aliBindLayout).performClick(); idle()
+        val ali = next(accounts)!!
+        click(ali, R.id.completeBtn)
+        assertEquals("请输入使用支付宝真实姓名", toast())
+        type(ali, R.id.oldLoginPwdEdit, "张三"); type(ali, R.id.newLoginPwdEdit, "1380000"); tap(ali, R.id.completeBtn)
+        assertEquals("请输入正确的手机号", toast())
+        tap(accounts, R.id.addAccountBtn)
+        until(what = "types") { dialog()?.findViewById<View>(R.id.bankBindLayout)?.isShown == true }
+        dialog()!!.findViewById<View>(R.id.bankBindLayout).performClick(); idle()
+        val bank = next(accounts)!!
+        click(bank, R.id.completeBtn)
+        assertEquals("请输入持卡人真实姓名", toast())
+        type(bank, R.id.oldLoginPwdEdit, "张三")
+        click(bank, R.id.cardTypeEdit)
+        dialog()!!.let { d -> tapRow(pickers(d.window!!.decorView)[0], 1); clickText(d, "确定") }   // 信用卡
+        type(bank, R.id.newLoginPwdEdit, "招商银行"); type(bank, R.id.newSureLoginPwdEdit, "4392260011223355")
+        click(bank, R.id.cardAddressTv)
+        clickText(dialog()!!, "确定")
+        tap(bank, R.id.completeBtn)
+        assertEquals("请输入信用卡背面有效期四位数字", toast())
+        type(bank, R.id.cardValidityEdit, "1229"); tap(bank, R.id.completeBtn)
+        assertEquals("请输入信用卡背面校验码三位数字", toast())
+        type(bank, R.id.cardValidityCodeEdit, "123"); type(bank, R.id.cardNumberEdit, "440305199001011234")
+        type(bank, R.id.cardPhoneEdit, "12345"); tap(bank, R.id.completeBtn)
+        assertEquals("请输入正确的持卡人银行预留手机号", toast())
+        type(bank, R.id.cardPhoneEdit, u.phone); tap(bank, R.id.completeBtn)
+        until(what = "credit card bound") { toast() == "绑定成功" }
+        assertEquals("1229", locked { BackendServer.store().cards.first { it.user_id == u.user.id }.expired_at })
+    }
+
     private fun wallet(u: Buyer): Activity = u.loggedIn().let { AppDriver.start(Intent(it, WalletActivity::class.java)) }
 
-    /** Back on [a] from the screen it opened: Android pauses and resumes it. */
-    private fun back(a: Activity) = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-        callActivityOnPause(a); callActivityOnResume(a); idle(500)
-    }
-
-    private fun <T> locked(f: () -> T): T = synchronized(backend.Router.LOCK) { f() }
-
-    private fun firstRow(a: Activity, id: Int): View {
-        until(what = "rows") { view<RecyclerView>(a, id).childCount > 0 }
-        return view<RecyclerView>(a, id).getChildAt(0)
-    }
-
-    /** The row of list [id] showing [text]. */
+    /** The row of list [id] showing [text], scrolled to as a user scrolls. */
     private fun rowWith(a: Activity, id: Int, text: String): View {
         lateinit var row: View
-        until(what = text) { view<RecyclerView>(a, id).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { text in texts(it) }?.also { row = it } != null } }
+        until(what = text) {
+            view<RecyclerView>(a, id).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { text in texts(it) }?.also { row = it } != null || false.also { rv.scrollBy(0, rv.height / 2) } }
+        }
         return row
     }
 
-    private fun clickText(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        (find(root) ?: error("no $text in ${texts(root)}")).performClick(); idle()
-    }
+    /** Taps [id] after a moment: its listener drops a second tap within 500 ms. */
+    private fun tap(a: Activity, id: Int) { idle(600); click(a, id) }
 
     private fun pickers(root: View): List<PickerView> =
         if (root is PickerView) listOf(root) else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pickers(g.getChildAt(it)) } } ?: emptyList()
