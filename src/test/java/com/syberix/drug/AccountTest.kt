@@ -60,6 +60,7 @@ object Users {
         if (a.isDestroyed) return
         val i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
         runCatching { i.callActivityOnPause(a) }; runCatching { i.callActivityOnStop(a) }; runCatching { i.callActivityOnDestroy(a) }
+        runCatching { a.windowManager.removeViewImmediate(a.window.decorView) }   // its window goes with it, as Android removes it
         idle(0)
     }
 

@@ -343,8 +343,8 @@ class ImTest {
         click(set, R.id.clearTake)
         until(what = "cleared") { toast() == "清除成功" }
         click(set, R.id.tvBlackMute)
-        until(what = "blocked") { b.im in me.blocked }
-        assertTrue(AppDriver.view<CompoundButton>(set, R.id.swBlackMute).isChecked)
+        until(what = "blocked") { AppDriver.view<CompoundButton>(set, R.id.swBlackMute).isChecked }
+        assertTrue(b.im in me.blocked)
         click(set, R.id.delFriendBtn)
         clickText(dialog()!!.window!!.decorView, "确定")
         until(what = "deleted") { toast() == "好友删除成功" }

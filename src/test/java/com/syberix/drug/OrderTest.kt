@@ -13,6 +13,8 @@ import com.syberix.drug.AppDriver.dialog
 import com.syberix.drug.AppDriver.idle
 import com.syberix.drug.AppDriver.next
 import com.syberix.drug.AppDriver.texts
+import com.syberix.drug.AppDriver.toast
+import com.syberix.drug.AppDriver.type
 import com.syberix.drug.AppDriver.until
 import com.syberix.drug.AppDriver.view
 import com.syberix.drug.OrderTest.Ui.back
@@ -167,13 +169,13 @@ class OrderTest {
         val invoice = AppDriver.start(Intent(details, InvoiceActivity::class.java).putExtra("id", id))
         until(what = "address") { view<TextView>(invoice, R.id.addressValue).text.toString() == "广东省 深圳市 南山区 科技园1号" }
         click(invoice, R.id.submitInvoiceBtn)
-        assertEquals("请输入发票抬头", AppDriver.toast())
+        assertEquals("请输入发票抬头", toast())
         click(invoice, R.id.companyTypeLayout)
-        AppDriver.type(invoice, R.id.invoiceTitleEdit, "某某公司")
-        idle(500); click(invoice, R.id.submitInvoiceBtn)
-        assertEquals("请输入税号", AppDriver.toast())
-        AppDriver.type(invoice, R.id.taxNumberEdit, "91440300MA5XXXXXX")
-        idle(500); click(invoice, R.id.submitInvoiceBtn)
+        type(invoice, R.id.invoiceTitleEdit, "某某公司")
+        idle(600); click(invoice, R.id.submitInvoiceBtn)
+        assertEquals("请输入税号", toast())
+        type(invoice, R.id.taxNumberEdit, "91440300MA5XXXXXX")
+        idle(600); click(invoice, R.id.submitInvoiceBtn)
         assertTrue(texts(dialog()!!.window!!.decorView).contains("开票提示"))
         clickText(dialog()!!, "取消")
         click(invoice, R.id.addressCard)
@@ -201,7 +203,7 @@ class OrderTest {
         val d = dialog()!!
         until(what = "address list") { d.findViewById<TextView>(R.id.addressInfo).text.toString() == "暂未收货地址，去添加" }
         d.findViewById<View>(R.id.payNowBtn).performClick(); idle()
-        assertEquals("请先添加收货地址", AppDriver.toast())
+        assertEquals("请先添加收货地址", toast())
         assertEquals(2, order(paid).status)
     }
 
@@ -237,8 +239,12 @@ class OrderTest {
         }
 
         /** Back on [a] from a screen it opened: Android pauses and resumes it. */
-        fun back(a: Activity) = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-            callActivityOnPause(a); callActivityOnResume(a); idle(500)
+        fun back(a: Activity) {
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, a, "performPause")
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, a, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String::class.java, "back"))
+            idle(500)
         }
 
         /** A user's pause: the list adapters drop a second tap on the same kind of button within 500 ms of real time. */
@@ -257,7 +263,7 @@ class OrderTest {
             return id
         }
         var addressId = 0L
-        val user get() = synchronized(backend.Router.LOCK) { BackendServer.store().userByAccount(phone) }
+        val user get() = Ui.locked { BackendServer.store().userByAccount(phone) }
 
         /** Binds a withdrawal account through the HTTP API: 1 Alipay, 2 WeChat, 3 bank card. */
         fun bind(category: Int, number: String) = post("/card_holder/add", JSONObject().put("category", category).put("name", "测试").put("card_number", number)

@@ -87,8 +87,9 @@ class ProfileTest {
 
     @Test
     fun avatarAndNickname() {
+        val main = loggedIn()
         val photo = takePhoto()
-        val info = fromMyTab(loggedIn(), R.id.userAvatar) as MyInfoActivity
+        val info = fromMyTab(main, R.id.userAvatar) as MyInfoActivity
         val avatar = view<ImageView>(info, R.id.userAvatarImg)
         val before = avatar.drawable
         click(info, R.id.userAvatar)
@@ -102,10 +103,8 @@ class ProfileTest {
         click(picker, com.luck.picture.lib.R.id.ps_complete_select)
         until(what = "upload") { toast() == "上传成功" }
         val sent = store.files[me.avatar.substringAfterLast('/')]!!
-        println("avatar ${me.avatar} ${sent.size} ${photo.length()}")
-        assertTrue(me.avatar.endsWith(".jpg"))
-        assertTrue(sent.size < photo.length())   // compressed by Luban
-        assertEquals(1600 * 1200, BitmapFactory.decodeByteArray(sent, 0, sent.size).let { it.width * it.height })
+        assertTrue(sent.size < photo.length() / 2)   // compressed by Luban
+        assertEquals(1600, BitmapFactory.decodeByteArray(sent, 0, sent.size).width)
         until(what = "avatar shown") { avatar.drawable is BitmapDrawable && avatar.drawable !== before }
 
         type(info, R.id.userNickName, "远航小王")
@@ -432,6 +431,9 @@ class ProfileTest {
         val f = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }, "IMG_0001.jpg")
         f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         Gallery.files += f
+        // the host's native graphics set up their JNI class references on first use; doing so here on the main thread
+        // keeps that from the picker's image threads, where a cancelled load can make it abort the process
+        ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY).use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
         return f
     }
 

@@ -110,6 +110,14 @@ class TeamTest {
         api("/nim/msg/send", JSONObject().put("conversationId", "${owner.im}|2|${team.teamId}").put("messageType", 0)
             .put("text", "欢迎").put("messageClientId", "c${System.nanoTime()}"), imToken(owner.phone))
         until(what = "received") { "欢迎" in messages(chat) }
+        // a long press on one's own message offers the chat's reduced menu; recalling takes it back
+        rowOf(chat.findViewById(R.id.messageView), "大家好")!!.performLongClick()
+        val menu = dialog() as AlertDialog
+        val items = (0 until menu.listView.adapter.count).map { menu.listView.adapter.getItem(it).toString() }
+        assertEquals(listOf("回复", "复制", "撤回", "删除"), items)
+        shadowOf(menu).clickOnItem(items.indexOf("撤回"))
+        until(what = "recalled") { "大家好" !in messages(chat) }
+        assertTrue(BackendServer.im().messages.single { it.from == member.im && it.text == "大家好" }.revoked)
     }
 
     @Test

@@ -144,6 +144,8 @@ class WalletTest {
         until(what = "transferred") { toast() == "转账成功" }
         assertEquals(2088.0, other.user.balance, 0.0)
         assertEquals(1912.0, u.user.balance, 0.0)
+        val tip = "${u.phone}向${other.phone}转账了88元"   // the tips message in their P2P chat
+        until(what = "tip") { locked { BackendServer.im().messages.any { it.to == other.user.im_account && it.text == tip } } }
     }
 
     @Test
