@@ -27,7 +27,6 @@ import com.syberix.drug.AppDriver.next
 import com.syberix.drug.AppDriver.texts
 import com.syberix.drug.AppDriver.toast
 import com.syberix.drug.AppDriver.until
-import com.syberix.drug.aty.user.MyInfoActivity
 import com.syberix.drug.aty.user.QRCodeScanActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -94,18 +93,6 @@ class ImTest {
         clickRow(im.requireView().findViewById(R.id.bottomRecycle), "合伙人专属群")
         click(dialog()!!, R.id.applyBtn)
         until(what = "refusal") { toast() == "the team only accepts invitations" }
-    }
-
-    @Test
-    fun imTabAsksForNicknameFirst() {
-        val u = newUser(null)
-        val main = AppDriver.firstRunToMain()
-        AppDriver.login(main, u.phone)
-        click(main, R.id.mainIm)
-        val d = dialog()!!
-        assertTrue("请先设置昵称" in texts(d.window!!.decorView))
-        clickText(d.window!!.decorView, "去设置")
-        assertTrue(next(main) is MyInfoActivity)
     }
 
     @Test

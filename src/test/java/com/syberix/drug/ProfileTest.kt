@@ -27,7 +27,6 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.syberix.drug.AppDriver.click
-import com.syberix.drug.AppDriver.dialog
 import com.syberix.drug.AppDriver.idle
 import com.syberix.drug.AppDriver.next
 import com.syberix.drug.AppDriver.toast
@@ -107,12 +106,12 @@ class ProfileTest {
         assertEquals(1600, BitmapFactory.decodeByteArray(sent, 0, sent.size).width)
         until(what = "avatar shown") { avatar.drawable is BitmapDrawable && avatar.drawable !== before }
 
-        type(info, R.id.userNickName, "远航小王")
+        type(info, R.id.userNickName, "小王同学")
         click(info, R.id.saveBtn)
         until(what = "nickname") { info.isFinishing }
         assertEquals("聊天昵称修改成功", toast())
-        assertEquals("远航小王", me.nickname)
-        assertEquals("远航小王", BackendServer.im().account(me.im_account).name)
+        assertEquals("小王同学", me.nickname)
+        assertEquals("小王同学", BackendServer.im().account(me.im_account).name)
     }
 
     @Test
