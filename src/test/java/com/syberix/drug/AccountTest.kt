@@ -41,6 +41,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.syberix.drug.dialog.mainaty.DialogMainAty
 import java.util.WeakHashMap
 
 /** Users of these tests and what a user does around them: accounts of their own, the app's screens left behind. */
@@ -107,6 +109,19 @@ object Users {
 
     fun dialogRoot() = AppDriver.dialog()!!.window!!.decorView
 
+    /** The showing dialog with [text] on it. */
+    fun dialogWith(text: String) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in AppDriver.texts(it.window!!.decorView) }
+
+    /** Closes the campaign popups Main shows after a login (new-user gift, then the egg), as the user does. */
+    fun closePopups() {
+        fun popup(v: View): Boolean = v is DialogMainAty || (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { popup(g.getChildAt(it)) } } == true
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end) {
+            idle(100)
+            ShadowDialog.getShownDialogs().filter { it.isShowing && popup(it.window!!.decorView) }.forEach { it.findViewById<View>(R.id.dialogCancel).performClick() }
+        }
+    }
+
     /** The row of [list] that shows [account]. */
     fun row(list: RecyclerView, account: String): View {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -133,6 +148,7 @@ class AccountTest {
     private fun loggedIn(phone: String): MainActivity {
         val main = AppDriver.firstRunToMain() as MainActivity
         AppDriver.login(main, phone)
+        Users.closePopups()
         return main
     }
 
@@ -175,7 +191,7 @@ class AccountTest {
         idle()
         Users.passwordLogin(next(main)!!, "13800000001")
         until(what = "second login") { AccountManager.getInstance().userName == "13800000001" }
-        idle()
+        Users.closePopups()
         click(main, R.id.mainMy)
         click(main, R.id.changeAccountBtn)
         val list = Users.dialogRoot().findViewById<RecyclerView>(R.id.accountRecycle)
@@ -212,7 +228,7 @@ class AccountTest {
         val login = next(manager) as LoginActivity
         Users.passwordLogin(login, other)
         until(what = "added account") { AccountManager.getInstance().userName == other }
-        idle(500)
+        Users.closePopups()
         assertTrue(manager.isFinishing && login.isFinishing)
         assertEquals(BackendServer.store().userByAccount(other).id, BackendServer.store().tokens[AccountManager.getInstance().token])
 
@@ -296,11 +312,12 @@ class AccountTest {
         Users.withLock { store.app_version = 10300; store.app_forcibly = true; store.app_content = "修复若干问题"; store.app_url = "/files/drug-10300.apk"; store.files["drug-10300.apk"] = ByteArray(2048) { it.toByte() } }
         try {
             Users.press(set, R.id.versionTitle)
-            until(what = "update dialog") { AppDriver.dialog()?.let { "修复若干问题" in AppDriver.texts(it.window!!.decorView) } == true }
+            until(what = "update dialog") { Users.dialogWith("修复若干问题") != null }
+            val offer = Users.dialogWith("修复若干问题")!!
             // a forced update can't be put off
-            assertFalse(shadowOf(AppDriver.dialog()!!).isCancelable)
-            assertFalse("取消" in AppDriver.texts(Users.dialogRoot()))
-            (AppDriver.dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            assertFalse(shadowOf(offer).isCancelable)
+            assertFalse("取消" in AppDriver.texts(offer.window!!.decorView))
+            (offer as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             until(what = "install") { shadowOf(set).peekNextStartedActivity()?.type == "application/vnd.android.package-archive" }
             assertEquals(2048L, java.io.File(set.externalCacheDir ?: set.cacheDir, "drug.apk").length())
         } finally {

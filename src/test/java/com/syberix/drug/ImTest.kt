@@ -373,6 +373,7 @@ class ImTest {
 
         /** Ends every screen still open, as Android does when the task goes (MainActivity's end logs out of IM). */
         fun closeAll() {
+            repeat(5) { Thread.sleep(100); idle(100) }   // answers and events still on their way land first
             val i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
             AppDriver.field<java.util.WeakHashMap<Activity, Boolean>>(com.syberix.drug.utils.ActivityManager, "activities").keys.toList()
                 .filter { !it.isDestroyed }.forEach { a ->

@@ -139,13 +139,13 @@ class LaunchTest {
         try {
             val main = AppDriver.firstRunToMain()
             val login = next(main)!!
-            until(what = "update on login") { AppDriver.dialog()?.let { "新版本" in AppDriver.texts(it.window!!.decorView) } == true }
-            Users.tap(Users.dialogRoot(), "取消")
+            until(what = "update on login") { Users.dialogWith("新版本") != null }
+            Users.tap(Users.dialogWith("新版本")!!.window!!.decorView, "取消")
             Users.passwordLogin(login, "13800000001")
             until(what = "login") { login.isFinishing }
             // Main, now built for the user, asks again
-            until(what = "update on main") { AppDriver.dialog()?.let { "新版本" in AppDriver.texts(it.window!!.decorView) } == true }
-            assertTrue(shadowOf(AppDriver.dialog()!!).isCancelable)
+            until(what = "update on main") { Users.dialogWith("新版本") != null }
+            assertTrue(shadowOf(Users.dialogWith("新版本")!!).isCancelable)
         } finally {
             Users.withLock { store.app_version = 10208; store.app_content = "" }
         }

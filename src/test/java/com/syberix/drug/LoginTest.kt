@@ -243,7 +243,7 @@ class LoginTest {
         Users.press(forget, R.id.loginBtn)
         assertEquals("两次密码输入的不一致", toast())
         // an unregistered phone gets no code
-        type(forget, R.id.loginPhoneEdit, "13912345678".takeIf { BackendServer.store().userByAccount(it) == null } ?: "13900000000")
+        type(forget, R.id.loginPhoneEdit, "13700000000")
         Users.press(forget, R.id.loginSendBtn)
         until { toast() == "该手机号未注册" }
     }
