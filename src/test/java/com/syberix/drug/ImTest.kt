@@ -75,7 +75,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Jobs 51-57: the IM tab, groups found, joined and created, friends added and requests reviewed. */
+/** Jobs 51-57 and 66-68: the IM tab, groups found, joined and created, friends added, requests reviewed, one-to-one chats, calls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
 class ImTest {
@@ -104,8 +104,8 @@ class ImTest {
         click(im.requireView(), R.id.findTeamText)
         val find = next(main) as FindTeamActivity
         until(what = "list") { find.findViewById<RecyclerView>(R.id.bottomRecycle).adapter!!.itemCount > 0 }
+        pause()
         AppDriver.type(find, R.id.searchLayout, free.name)
-        until(what = "search") { rowOf(find.findViewById(R.id.bottomRecycle), free.name) != null }
         clickRow(find.findViewById(R.id.bottomRecycle), free.name)
         click(dialog()!!, R.id.applyBtn)
         until(what = "join") { toast() == "加入群组成功" }
@@ -134,7 +134,10 @@ class ImTest {
         val team = BackendServer.im().teams.values.first { it.name == "养生知识分享" }
         assertTrue(u.im in team.applicants)
         // Opened again, the card shows the pending request.
-        val again = AppDriver.start(android.content.Intent(main, FindTeamActivity::class.java))
+        find.finish()
+        pause()
+        click(im.requireView(), R.id.findTeamText)
+        val again = next(main)!!
         until(what = "card") { AppDriver.view<TextView>(again, R.id.leftTitle).text == "养生知识分享" }
         click(again, R.id.leftLayout)
         assertTrue("申请中" in texts(dialog()!!.window!!.decorView))
@@ -255,7 +258,6 @@ class ImTest {
         // paying before choosing a channel sends none
         click(order, R.id.payBtn)
         until(what = "no channel") { toast() == "支付方式不可用" }
-        until(what = "channels") { rowOf(order.window.decorView, "奖励支付") != null }
         clickRow(order.window.decorView, "奖励支付")
         idle(500)
         click(order, R.id.payBtn)
@@ -453,7 +455,12 @@ class ImTest {
         }
 
         /** Taps the row showing [text] after a user's pause (lists drop a tap within half a second of the last, by the wall clock). */
-        fun clickRow(root: View, text: String) { pause(); rowOf(root, text)!!.performClick(); idle(300) }
+        fun clickRow(root: View, text: String) {
+            pause()
+            until(what = text) { rowOf(root, text) != null }
+            rowOf(root, text)!!.performClick()
+            idle(300)
+        }
 
         fun messages(chat: Activity) = texts(chat.findViewById(R.id.messageView)).joinToString("\n")
 
@@ -482,9 +489,9 @@ class ImTest {
             click(im.requireView(), R.id.myTeamText)
             val book = next(main) as MyTeamActivity
             AppDriver.view<com.angcyo.tablayout.DslTabLayout>(book, R.id.myTeamTabLayout).setCurrentItem(1)
-            until(what = "friend row") { rowOf(book.window.decorView, b.nick) != null }
             clickRow(book.window.decorView, b.nick)
-            idle(500)
+            val popup = find(dialog()!!.window!!.decorView) { it is com.syberix.drug.dialog.DialogP2PChat }!!
+            until(what = "friend's profile") { AppDriver.field<Any?>(popup, "userInfoData") != null }
             click(dialog()!!, R.id.goChat)
             val chat = next(book) as MyChatP2PActivity
             until(what = "chat title") { texts(chat.window.decorView).contains(b.nick) }

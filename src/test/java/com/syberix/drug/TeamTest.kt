@@ -78,10 +78,10 @@ class TeamTest {
     private fun chat(u: U): ChatImActivity {
         val (main, im) = imTab(u.phone)
         val list = im.requireView().findViewById<View>(R.id.container)
-        until(what = "group row") { rowOf(list, team.name) != null }
         clickRow(list, team.name)
         val chat = next(main) as ChatImActivity
         until(what = "chat title") { texts(chat.window.decorView).contains(team.name) }
+        until(what = "membership") { AppDriver.field<Any?>(chat, "teamMember") != null }
         return chat
     }
 
@@ -128,7 +128,6 @@ class TeamTest {
         shadowOf(dialog() as AlertDialog).clickOnItem(0)
         idle()
         val meet = next(chat) as MeetingMainActivity
-        until(what = "members") { rowOf(meet.window.decorView, member.nick) != null }
         clickRow(meet.window.decorView, member.nick)
         click(meet.window.decorView, R.id.sendMeetBtn)
         assertTrue(meet.isFinishing)
