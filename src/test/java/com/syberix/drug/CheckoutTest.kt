@@ -4,17 +4,16 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
-import com.king.view.splitedittext.SplitEditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.syberix.drug.aty.SubmitActivity
 import com.syberix.drug.aty.WebViewActivity
 import com.syberix.drug.aty.order.OrderListActivity
-import org.junit.After
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,9 +24,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Shop.PHONE)
 class CheckoutTest {
-    @Before fun setUp() = Users.signedOut()
-    @After fun tearDown() = Shop.closeAll()
-
     private fun orders(phone: String) = BackendServer.store().orders.filter { it.user_id == Shop.user(phone).id }
     private fun dialogView(id: Int): View = AppDriver.dialog()!!.findViewById(id)
 
@@ -40,14 +36,7 @@ class CheckoutTest {
     }
 
     /** Opens a channel group and picks a channel, as a user taps them. */
-    private fun channel(group: String, name: String, tap: (String) -> Unit = Shop::tapInDialog) { tap(group); tap(name) }
-
-    /** Types the trade password into the password sheet once it shows. */
-    private fun password(pwd: String) {
-        AppDriver.until(what = "password sheet") { AppDriver.dialog()?.findViewById<View>(R.id.splitEditText) != null }
-        AppDriver.dialog()!!.findViewById<SplitEditText>(R.id.splitEditText).setText(pwd)
-        AppDriver.idle(500)
-    }
+    private fun channel(group: String, name: String, tap: (String) -> Unit = { AppDriver.tap(AppDriver.dialog()!!, it) }) { tap(group); tap(name) }
 
     @Test
     fun buyNowWithTheWalletBalance() {
@@ -56,9 +45,9 @@ class CheckoutTest {
         channel("余额支付", "奖励支付")
         assertEquals("立即支付(¥199)", (dialogView(R.id.payNowBtn) as TextView).text.toString())
         dialogView(R.id.payNowBtn).performClick()
-        password("123456")
+        AppDriver.password("123456")
         AppDriver.until(what = "paid") { AppDriver.toast() == "支付成功" }
-        Shop.open<OrderListActivity>(d)
+        assertTrue(AppDriver.opened(d) is OrderListActivity)
         assertEquals(801.0, Shop.user(phone).balance, 0.001)
         assertEquals(listOf(2 to 199.0), orders(phone).map { it.status to it.price })
     }
@@ -74,7 +63,7 @@ class CheckoutTest {
         (dialogView(R.id.couponEdit) as TextView).text = "20"
         assertEquals("立即支付(¥179)", (dialogView(R.id.payNowBtn) as TextView).text.toString())
         AppDriver.idle(500); dialogView(R.id.payNowBtn).performClick()
-        password("123456")
+        AppDriver.password("123456")
         AppDriver.until(what = "paid") { AppDriver.toast() == "支付成功" }
         assertEquals(listOf(Triple(2, 199.0, 20.0)), orders(phone).map { Triple(it.status, it.price, it.subsidy) })
         assertEquals(821.0, Shop.user(phone).balance, 0.001)
@@ -93,12 +82,12 @@ class CheckoutTest {
         assertEquals("可用50.0购物金抵扣", AppDriver.toast())
         (dialogView(R.id.couponEdit) as TextView).text = ""
         AppDriver.idle(500); dialogView(R.id.payNowBtn).performClick()
-        password("654321")
+        AppDriver.password("654321")
         AppDriver.until(what = "refused") { AppDriver.toast() == "交易密码错误" }
         assertTrue(AppDriver.dialog()!!.findViewById<View>(R.id.splitEditText) != null)
         dialogView(R.id.cancelBtn).performClick(); AppDriver.idle(500)
         assertEquals("支付取消", AppDriver.toast())
-        Shop.open<OrderListActivity>(d)
+        assertTrue(AppDriver.opened(d) is OrderListActivity)
         assertEquals(listOf(1), orders(phone).map { it.status })
         assertEquals(1000.0, Shop.user(phone).balance, 0.001)
     }
@@ -109,14 +98,14 @@ class CheckoutTest {
         val d = buyNow(Shop.main(phone))
         channel("第三方支付", "微信支付")
         dialogView(R.id.payNowBtn).performClick()
-        val web = Shop.open<WebViewActivity>(d)
+        val web = AppDriver.opened(d) as WebViewActivity
         val url = shadowOf(AppDriver.field<me.jingbin.web.ByWebView>(web, "byWebView").webView).lastLoadedUrl
         assertTrue(url, url.startsWith(BackendServer.baseUrl() + "/cashier/P"))
         assertEquals(listOf(1), orders(phone).map { it.status })
     }
 
     private fun cart(phone: String, sku: Long, qty: Int) =
-        Shop.api("/shopping_cart/add", BackendServer.store().issueJwt(Shop.user(phone)), "goods_sku_id" to sku, "quantity" to qty)
+        AppDriver.api("/shopping_cart/add", JSONObject().put("goods_sku_id", sku).put("quantity", qty), BackendServer.store().issueJwt(Shop.user(phone)))
     private fun carts(phone: String) = BackendServer.store().carts.filter { it.user_id == Shop.user(phone).id }.map { it.goods_sku_id to it.quantity }.toSet()
 
     /** The cart tab, once it lists the cart. */
@@ -139,7 +128,7 @@ class CheckoutTest {
         assertTrue(Shop.texts(main).containsAll(listOf("合计￥398.00", "已选1件")))
         AppDriver.click(main, R.id.funTitle)
         AppDriver.click(main, R.id.settlementAll)
-        Shop.tapInDialog("确定")
+        AppDriver.tap(AppDriver.dialog()!!, "确定")
         AppDriver.until(what = "deleted") { carts(phone) == setOf(2002L to 1) }
         assertFalse(Shop.texts(main).contains("100粒装"))
     }
@@ -168,14 +157,14 @@ class CheckoutTest {
         val list = cartTab(main, "100粒装")
         row(list, "100粒装").findViewById<View>(R.id.itemCheck).performClick()
         AppDriver.click(main, R.id.settlementAll)
-        val submit = Shop.open<SubmitActivity>(main)
+        val submit = AppDriver.opened(main) as SubmitActivity
         AppDriver.until(what = "channels") { Shop.texts(submit).contains("余额支付") }
-        channel("余额支付", "奖励支付") { Shop.tap(submit, it) }
+        channel("余额支付", "奖励支付") { AppDriver.tap(submit, it) }
         assertEquals("立即支付(¥398)", AppDriver.view<TextView>(submit, R.id.payNowBtn).text.toString())
         AppDriver.click(submit, R.id.payNowBtn)
-        password("123456")
+        AppDriver.password("123456")
         AppDriver.until(what = "paid") { AppDriver.toast() == "支付成功" }
-        Shop.open<OrderListActivity>(submit)
+        assertTrue(AppDriver.opened(submit) is OrderListActivity)
         assertEquals(listOf(2 to 398.0), orders(phone).map { it.status to it.price })
         assertEquals(setOf(2003L to 1), carts(phone))
         assertEquals(602.0, Shop.user(phone).balance, 0.001)
@@ -185,8 +174,9 @@ class CheckoutTest {
     private fun order(phone: String, sku: Long, qty: Int, cancel: Boolean = false): Long {
         val jwt = BackendServer.store().issueJwt(Shop.user(phone))
         val address = BackendServer.store().addresses.first { it.user_id == Shop.user(phone).id }.id
-        val id = Shop.api("/order_form/create", jwt, "user_address_id" to address, "goods_sku" to listOf(mapOf("id" to sku, "quantity" to qty))).asJsonObject["id"].asLong
-        if (cancel) Shop.api("/order_form/cancel", jwt, "id" to id)
+        val body = JSONObject().put("user_address_id", address).put("goods_sku", JSONArray().put(JSONObject().put("id", sku).put("quantity", qty)))
+        val id = (AppDriver.api("/order_form/create", body, jwt) as JSONObject).getLong("id")
+        if (cancel) AppDriver.api("/order_form/cancel", JSONObject().put("id", id), jwt)
         return id
     }
 
@@ -195,16 +185,16 @@ class CheckoutTest {
         AppDriver.click(main, R.id.mainMy)
         AppDriver.until(what = "my tab") { AppDriver.view<View>(main, row).isShown }
         AppDriver.click(main, row)
-        return Shop.open(main)
+        return AppDriver.opened(main) as OrderListActivity
     }
 
     /** Pays on the submit screen with the balance, an optional deduction and the trade password. */
     private fun payOnSubmit(submit: Activity, deduction: String = "") {
         AppDriver.until(what = "submit screen") { Shop.texts(submit).contains("余额支付") && AppDriver.view<TextView>(submit, R.id.totalPrice).text.isNotEmpty() }
-        channel("余额支付", "奖励支付") { Shop.tap(submit, it) }
+        channel("余额支付", "奖励支付") { AppDriver.tap(submit, it) }
         AppDriver.type(submit, R.id.couponEdit, deduction)
         AppDriver.click(submit, R.id.payNowBtn)
-        password("123456")
+        AppDriver.password("123456")
         AppDriver.until(what = "paid") { AppDriver.toast() == "支付成功" }
     }
 
@@ -215,8 +205,8 @@ class CheckoutTest {
         val main = Shop.main(phone)
         val list = orderList(main, R.id.orderWaitPayLayout)
         AppDriver.until(what = "pending order") { Shop.texts(list).contains("去付款") }
-        Shop.tap(list, "去付款")
-        val submit = Shop.open<SubmitActivity>(list)
+        AppDriver.tap(list, "去付款")
+        val submit = AppDriver.opened(list) as SubmitActivity
         payOnSubmit(submit, "10")
         assertEquals(Triple(2, 199.0, 10.0), BackendServer.store().orders.first { it.id == id }.let { Triple(it.status, it.price, it.subsidy) })
         assertEquals(811.0, Shop.user(phone).balance, 0.001)
@@ -229,8 +219,8 @@ class CheckoutTest {
         val main = Shop.main(phone)
         val list = orderList(main, R.id.orderWaitAll)
         AppDriver.until(what = "cancelled order") { Shop.texts(list).contains("再来一单") }
-        Shop.tap(list, "再来一单")
-        payOnSubmit(Shop.open<SubmitActivity>(list))
+        AppDriver.tap(list, "再来一单")
+        payOnSubmit(AppDriver.opened(list) as SubmitActivity)
         val placed = orders(phone).first { it.id != old }
         assertEquals(listOf(2002L to 2), placed.items.map { it.goods_sku_id to it.quantity })
         assertEquals(2 to 282.0, placed.status to Shop.user(phone).balance)
@@ -243,7 +233,7 @@ class CheckoutTest {
         val main = Shop.main(phone)
         row(cartTab(main, "100粒装"), "100粒装").findViewById<View>(R.id.itemCheck).performClick()
         AppDriver.click(main, R.id.settlementAll)
-        val submit = Shop.open<SubmitActivity>(main)
+        val submit = AppDriver.opened(main) as SubmitActivity
         AppDriver.until(what = "no address") { Shop.texts(submit).contains("暂未收货地址，去添加") }
         AppDriver.click(submit, R.id.payNowBtn)
         assertEquals("请先添加收货地址", AppDriver.toast())

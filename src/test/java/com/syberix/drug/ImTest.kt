@@ -1,25 +1,13 @@
 package com.syberix.drug
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentResolver
-import android.content.ContentValues
-import android.content.Intent
-import android.database.MatrixCursor
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.Color
-import android.net.Uri
-import android.os.Environment
-import android.os.ParcelFileDescriptor
-import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.syberix.drug.AppDriver.api
 import com.syberix.drug.AppDriver.click
 import com.syberix.drug.AppDriver.dialog
 import com.syberix.drug.AppDriver.idle
@@ -27,10 +15,6 @@ import com.syberix.drug.AppDriver.next
 import com.syberix.drug.AppDriver.texts
 import com.syberix.drug.AppDriver.toast
 import com.syberix.drug.AppDriver.until
-import com.syberix.drug.aty.user.QRCodeScanActivity
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.EncodeHintType
-import com.google.zxing.qrcode.QRCodeWriter
 import com.syberix.drug.im.ChatImActivity
 import com.syberix.drug.im.FindTeamActivity
 import com.syberix.drug.im.ImMainFragment
@@ -39,6 +23,7 @@ import com.syberix.drug.im.blacklist.BlackListActivity
 import com.syberix.drug.im.p2p.ChatP2PSettingActivity
 import com.syberix.drug.im.p2p.MyChatP2PActivity
 import com.syberix.drug.aty.user.TransferAmountActivity
+import com.netease.yunxin.kit.corekit.im2.IMKitClient
 import com.netease.yunxin.kit.call.p2p.NECallEngine
 import com.netease.yunxin.kit.call.p2p.model.NERecord
 import com.netease.yunxin.kit.call.p2p.model.NERecordProvider
@@ -51,37 +36,21 @@ import com.syberix.drug.im.SearchFriendResultActivity
 import com.syberix.drug.im.TeamVerifyActivity
 import com.syberix.drug.im.fragment.LocalConversationFragment
 import com.syberix.drug.im.fragment.TeamVerifyFragment
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /** Jobs 51-57 and 66-68: the IM tab, groups found, joined and created, friends added, requests reviewed, one-to-one chats, calls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
 class ImTest {
-    @Before fun signedOut() = ImTest.signedOut()
-    @After fun closeAll() = ImTest.closeAll()
-
     @Test
     fun imTabJoinsOfficialGroupByLevel() {
         val u = newUser("林一", level = 3)
@@ -104,7 +73,7 @@ class ImTest {
         click(im.requireView(), R.id.findTeamText)
         val find = next(main) as FindTeamActivity
         until(what = "list") { find.findViewById<RecyclerView>(R.id.bottomRecycle).adapter!!.itemCount > 0 }
-        pause()
+        AppDriver.pause()
         AppDriver.type(find, R.id.searchLayout, free.name)
         clickRow(find.findViewById(R.id.bottomRecycle), free.name)
         click(dialog()!!, R.id.applyBtn)
@@ -135,7 +104,7 @@ class ImTest {
         assertTrue(u.im in team.applicants)
         // Opened again, the card shows the pending request.
         find.finish()
-        pause()
+        AppDriver.pause()
         click(im.requireView(), R.id.findTeamText)
         val again = next(main)!!
         until(what = "card") { AppDriver.view<TextView>(again, R.id.leftTitle).text == "养生知识分享" }
@@ -206,7 +175,7 @@ class ImTest {
     fun createGroupAndPay() {
         val p = newUser("合伙人丁", level = 4)
         Gallery.install()
-        Gallery.files += photo()
+        Gallery.photo()
         val (main, im) = imTab(p.phone)
         click(im.requireView(), R.id.createTeamText)
         var create: Activity? = null
@@ -214,7 +183,7 @@ class ImTest {
         val c = create!!
         click(c, R.id.createBtn)
         assertEquals("请上传群头像", toast())
-        pickAvatar(c)
+        Gallery.pickAvatar(c)
         until(what = "upload") { toast() == "上传成功" }
         idle(500)
         click(c, R.id.createBtn)
@@ -261,7 +230,7 @@ class ImTest {
         clickRow(order.window.decorView, "奖励支付")
         idle(500)
         click(order, R.id.payBtn)
-        dialog()!!.findViewById<android.widget.EditText>(R.id.splitEditText).setText("654321")
+        AppDriver.password("654321", 0)
         until(what = "paid") { toast() == "支付成功,请等待审核" }
         assertTrue(pending.paid)
         assertEquals(401.0, BackendServer.store().userByAccount(p.phone).balance, 0.001)
@@ -273,8 +242,41 @@ class ImTest {
     }
 
     @Test
+    fun groupFeeThroughPayAppsStaysUnpaid() {
+        val p = newUser("合伙人己", level = 4)
+        val pending = pendingTeam(p, "外付群${p.phone.takeLast(4)}")
+        val (main, im) = imTab(p.phone)
+        click(im.requireView(), R.id.myTeamText)
+        val my = next(main) as MyTeamActivity
+        /** Pays the fee through [channel]; answers the pay result screen and the message it shows. */
+        fun pay(channel: String): Pair<Activity, String?> {
+            until(what = "pending row") { rowOf(my.window.decorView, pending.name) != null }
+            clickRow(my.window.decorView, pending.name)
+            click(dialog()!!, R.id.payBtn)
+            val order = next(my)!!
+            until(what = "channels") { rowOf(order.window.decorView, channel) != null }
+            clickRow(order.window.decorView, channel)
+            AppDriver.press(order, R.id.payBtn)
+            until(what = "pay result") { shadowOf(order).peekNextStartedActivity() != null }
+            val result = next(order)!!
+            idle()
+            AppDriver.back(my)
+            return result to toast()
+        }
+        // WeChat isn't on the device: the fee stays unpaid
+        val (wx, msg) = pay("微信支付")
+        assertTrue(wx is com.syberix.drug.aty.PayResultActivity)
+        assertEquals("未安装微信或当前微信版本不支持支付功能", msg)
+        val payment = AppDriver.locked { BackendServer.store().payments.last { it.user_id == p.user.id } }
+        assertTrue(payment.kind == "team" && payment.target == pending.id.toLong() && !payment.paid && !pending.paid)
+        // the bank card's answer names no payment app: the pay request lacks its platform
+        assertEquals("参数不全", pay("银行卡快捷支付").second)
+        assertFalse(pending.paid)
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = [PickedImage::class])
+    @Config(shadows = [Gallery.Media::class])
     fun joinGroupByScannedQr() {
         val owner = newUser("群主己", level = 4)
         val team = newTeam(owner, "扫码群${owner.phone.takeLast(4)}", 0)
@@ -284,15 +286,7 @@ class ImTest {
         val (main, im) = imTab(u.phone)
         click(im.requireView(), R.id.findTeamText)
         val find = next(main) as FindTeamActivity
-        click(find, R.id.teamScan)
-        val scan = next(find) as QRCodeScanActivity
-        click(scan, R.id.choosePic)
-        val pick = shadowOf(scan).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_PICK, pick.action)
-        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, Intent().setData(qrImage(card)))
-        until(what = "scanned") { scan.isFinishing }
-        shadowOf(find).receiveResult(Intent(find, QRCodeScanActivity::class.java), shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
-        idle()
+        Gallery.scan(find, R.id.teamScan, Gallery.qr(card))
         assertTrue("${team.name}(1)" in texts(dialog()!!.window!!.decorView))
         click(dialog()!!, R.id.applyBtn)
         until(what = "joined") { toast() == "加入群组成功" }
@@ -335,7 +329,7 @@ class ImTest {
         until(what = "blocked") { AppDriver.view<CompoundButton>(set, R.id.swBlackMute).isChecked }
         assertTrue(b.im in me.blocked)
         click(set, R.id.delFriendBtn)
-        clickText(dialog()!!.window!!.decorView, "确定")
+        AppDriver.tap(dialog()!!.window!!.decorView, "确定")
         until(what = "deleted") { toast() == "好友删除成功" }
         assertFalse(me.friends.containsKey(b.im))
         // the block list, from the IM tab's menu, takes the user off it
@@ -344,7 +338,7 @@ class ImTest {
         click(dialog()!!, R.id.itemBlackedOut)
         val black = next(mainOf(chat)) as BlackListActivity
         until(what = "block list") { rowOf(black.window.decorView, b.nick) != null }
-        clickText(rowOf(black.window.decorView, b.nick)!!, "解除")
+        AppDriver.tap(rowOf(black.window.decorView, b.nick)!!, "解除")
         until(what = "unblocked") { b.im !in me.blocked }
     }
 
@@ -361,70 +355,25 @@ class ImTest {
         until(what = "call record") { BackendServer.im().messages.any { it.from == a.im && it.to == b.im && it.text == "[视频通话]" } }
     }
 
-    class U(val phone: String, val jwt: String, val im: String, val nick: String)
-
     companion object {
-        private val http = OkHttpClient()
-
-        /** Logged out, as on a new install: the login a test before left in the app's singletons is gone. */
-        fun signedOut() {
-            com.syberix.drug.utils.AccountManager.getInstance().setUserInfo(null)
-            com.syberix.drug.utils.ImAccountManager.getInstance().setUserInfo(null)
-            com.syberix.drug.api.GlobalLoginManager.resetTokenExpiredState()
-        }
-
-        /** Ends every screen still open, as Android does when the task goes (MainActivity's end logs out of IM). */
-        fun closeAll() {
-            repeat(5) { Thread.sleep(100); idle(100) }   // answers and events still on their way land first
-            val i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
-            AppDriver.field<java.util.WeakHashMap<Activity, Boolean>>(com.syberix.drug.utils.ActivityManager, "activities").keys.toList()
-                .filter { !it.isDestroyed }.forEach { a ->
-                    runCatching { i.callActivityOnPause(a) }; runCatching { i.callActivityOnStop(a) }; runCatching { i.callActivityOnDestroy(a) }
-                    runCatching { a.windowManager.removeViewImmediate(a.window.decorView) }
-                }
-            idle(0)
-        }
-
-        /** POSTs JSON to the backend stand-in as a client would; returns the envelope's data. */
-        fun api(path: String, body: JSONObject, jwt: String? = null): Any? {
-            val b = Request.Builder().url(BackendServer.baseUrl() + path).post(body.toString().toRequestBody("application/json".toMediaType()))
-            jwt?.let { b.header("Authorization", "Bearer $it") }
-            val env = JSONObject(http.newCall(b.build()).execute().use { it.body!!.string() })
-            check(env.getInt("code") == 0) { "$path: $env" }
-            return env.opt("data")
-        }
-
-        /** A fresh account registered through the backend's API, with a nickname; level, trade password and balance set by the merchant. */
-        fun newUser(nick: String?, level: Int = 1): U {
-            AppDriver.backend()
-            val phone = "137" + (10_000_000 + kotlin.random.Random.nextInt(90_000_000))
-            val s = BackendServer.store()
-            val cap = (api("/captcha/add", JSONObject()) as JSONObject).getString("id")
-            api("/user/mobile_captcha", JSONObject().put("phone", phone).put("mode", "register"))
-            val jwt = (api("/user/mobile_register", JSONObject().put("account", phone).put("password", "abc12345")
-                .put("captcha", s.lastSms(phone)).put("captcha_id", cap).put("captcha_code", s.captchaAnswer(cap))) as JSONObject).getString("jwt")
-            nick?.let { api("/user/edit_nickname", JSONObject().put("im_name", it), jwt) }
-            val user = s.userByAccount(phone)
-            user.level = level
-            if (level == 4) { user.pay_password = "123456"; user.balance = 500.0 }
-            return U(phone, jwt, user.im_account, nick ?: "")
+        /** A fresh account with a chat nickname; its level (4: a partner, with trade password 123456 and 500 of balance) set by the merchant. */
+        fun newUser(nick: String?, level: Int = 1): AppDriver.Account = AppDriver.register(nick = nick).also { u ->
+            AppDriver.locked { u.user.level = level; if (level == 4) { u.user.pay_password = "123456"; u.user.balance = 500.0 } }
         }
 
         /** The IM token of an account, as the app's /im/user/login gives it. */
         fun imToken(phone: String): String = BackendServer.im().account(BackendServer.store().userByAccount(phone).im_account).token
 
         /** A group created and paid for through the backend's API by [owner] (a partner). */
-        fun newTeam(owner: U, name: String, joinMode: Int): backend.ImState.Team {
-            val id = (api("/im/teams/create", JSONObject().put("name", name).put("icon", "/files/t.png").put("intro", "介绍")
-                .put("team_category", 1).put("join_mode", joinMode), owner.jwt) as JSONObject).getInt("id")
-            api("/im/teams/paying", JSONObject().put("id", id).put("pay_mode", 4).put("password", "123456"), owner.jwt)
-            return BackendServer.im().team(id)
+        fun newTeam(owner: AppDriver.Account, name: String, joinMode: Int): backend.ImState.Team = pendingTeam(owner, name, joinMode).also {
+            owner.post("/im/teams/paying", JSONObject().put("id", it.id).put("pay_mode", 4).put("password", "123456"))
         }
 
         /** The app from its start, logged in, on the IM tab once its conversation list shows. */
         fun imTab(phone: String): Pair<Activity, ImMainFragment> {
-            val main = AppDriver.firstRunToMain()
-            AppDriver.login(main, phone)
+            val main = AppDriver.loggedIn(phone)
+            // Main logs in to the IM after the login; the tab opened before that gives up ("IM登录失败") until shown again
+            until(what = "IM login") { IMKitClient.hasLogin() }
             click(main, R.id.mainIm)
             val im = (main as FragmentActivity).supportFragmentManager.fragments.first { it is ImMainFragment } as ImMainFragment
             until(what = "conversation list") { im.childFragmentManager.findFragmentById(R.id.container) is LocalConversationFragment }
@@ -442,11 +391,6 @@ class ImTest {
             return null
         }
 
-        fun clickText(root: View, text: String) {
-            find(root) { it is TextView && it.text.toString() == text }!!.performClick()
-            idle(200)
-        }
-
         /** The list row (a RecyclerView's child) showing [text]. */
         fun rowOf(root: View, text: String): View? {
             var v = find(root) { it is TextView && it.text.toString().contains(text) } ?: return null
@@ -456,7 +400,7 @@ class ImTest {
 
         /** Taps the row showing [text] after a user's pause (lists drop a tap within half a second of the last, by the wall clock). */
         fun clickRow(root: View, text: String) {
-            pause()
+            AppDriver.pause()
             until(what = text) { rowOf(root, text) != null }
             rowOf(root, text)!!.performClick()
             idle(300)
@@ -464,19 +408,14 @@ class ImTest {
 
         fun messages(chat: Activity) = texts(chat.findViewById(R.id.messageView)).joinToString("\n")
 
-        fun pause() { Thread.sleep(500); idle(100) }
-
         /** In the showing option picker, taps the row [row] places below the centre one, then confirms. */
         fun pickOption(row: Int) {
-            val col = find(dialog()!!.window!!.decorView) { it is org.jaaksi.pickerview.widget.PickerView }!!
-            val y = col.height / 2f + row * col.height / 5f
-            for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) col.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, col.width / 2f, y, 0))
-            idle(500)
+            AppDriver.pickRow(find(dialog()!!.window!!.decorView) { it is org.jaaksi.pickerview.widget.PickerView }!!, row)
             click(dialog()!!, R.id.btn_confirm)
         }
 
         /** Two new friends. */
-        fun friends(): Pair<U, U> {
+        fun friends(): Pair<AppDriver.Account, AppDriver.Account> {
             val a = newUser("甲${(0..999).random()}")
             val b = newUser("乙${(0..999).random()}")
             api("/nim/friend/add", JSONObject().put("accountId", b.im).put("addMode", 1), imToken(a.phone))
@@ -484,7 +423,7 @@ class ImTest {
         }
 
         /** From the app's start as [a]: the IM tab, 我的群聊, the friends tab, [b]'s row, then 发消息. */
-        fun p2pChat(a: U, b: U): Activity {
+        fun p2pChat(a: AppDriver.Account, b: AppDriver.Account): Activity {
             val (main, im) = imTab(a.phone)
             click(im.requireView(), R.id.myTeamText)
             val book = next(main) as MyTeamActivity
@@ -502,79 +441,10 @@ class ImTest {
             .keys.first { it is com.syberix.drug.aty.MainActivity && !it.isDestroyed }
 
         /** A group created through the backend's API whose fee is still unpaid. */
-        fun pendingTeam(owner: U, name: String): backend.ImState.Team {
-            val id = (api("/im/teams/create", JSONObject().put("name", name).put("icon", "/files/t.png").put("intro", "介绍")
-                .put("team_category", 1).put("join_mode", 0), owner.jwt) as JSONObject).getInt("id")
+        fun pendingTeam(owner: AppDriver.Account, name: String, joinMode: Int = 0): backend.ImState.Team {
+            val id = (owner.post("/im/teams/create", JSONObject().put("name", name).put("icon", "/files/t.png").put("intro", "介绍")
+                .put("team_category", 1).put("join_mode", joinMode)) as JSONObject).getInt("id")
             return BackendServer.im().team(id)
         }
-
-        /** Taps the avatar of [a], allows the photos, and picks the gallery's first picture. */
-        fun pickAvatar(a: Activity) {
-            click(a, R.id.userAvatar)
-            clickText(dialog()!!.window!!.decorView, "确定")
-            clickText(dialog()!!.window!!.decorView, "相册")
-            shadowOf(a.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-            val picker = next(a)!!
-            until(what = "gallery") { picker.findViewById<View>(com.luck.picture.lib.R.id.btnCheck) != null }
-            click(picker, com.luck.picture.lib.R.id.btnCheck)
-            click(picker, com.luck.picture.lib.R.id.ps_complete_select)
-        }
-
-        /** A camera photo in shared storage. */
-        fun photo(): File {
-            val bmp = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(80, 140, 200)) }
-            val f = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }, "IMG_${System.nanoTime()}.jpg")
-            f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-            return f
-        }
-
-        /** A picture of a QR code holding [text], as the gallery hands it to the app that picked it. */
-        fun qrImage(text: String): Uri {
-            val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 600, 600, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
-            val img = BufferedImage(m.width, m.height, BufferedImage.TYPE_INT_RGB)
-            for (x in 0 until m.width) for (y in 0 until m.height) img.setRGB(x, y, if (m[x, y]) 0 else 0xFFFFFF)
-            val png = java.io.ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
-            val uri = Uri.parse("content://media/external/images/media/" + System.nanoTime())
-            shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(png))
-            return uri
-        }
-    }
-
-    /** MediaStore's getBitmap reading the picked image itself (Robolectric's answers a blank bitmap). */
-    @Implements(MediaStore.Images.Media::class)
-    class PickedImage {
-        companion object {
-            @JvmStatic @Implementation
-            fun getBitmap(cr: ContentResolver, uri: Uri): Bitmap = cr.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
-        }
-    }
-
-    /** The device's media store: the pictures in shared storage, listed, read and added as Android's provider does. */
-    class Gallery : ContentProvider() {
-        companion object {
-            val files = mutableListOf<File>()
-            fun install() { files.clear(); Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY) }
-        }
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, sel: String?, args: Array<String>?, sort: String?) =
-            MatrixCursor(projection ?: arrayOf("_id", "_data", "mime_type")).apply {
-                files.forEachIndexed { i, f ->
-                    val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(f.path, it) }
-                    val row = mapOf("_id" to i + 1L, "_data" to f.path, "mime_type" to "image/jpeg", "width" to o.outWidth, "height" to o.outHeight,
-                        "_size" to f.length(), "bucket_display_name" to f.parentFile!!.name, "_display_name" to f.name,
-                        "bucket_id" to f.parent.hashCode().toLong(), "date_added" to f.lastModified() / 1000, "count" to 1)
-                    addRow(columnNames.map { row[it] ?: 0 })
-                }
-            }
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val dir = File(Environment.getExternalStorageDirectory(), values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)).apply { mkdirs() }
-            files += File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-            return Uri.withAppendedPath(uri, files.size.toString())
-        }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
-        override fun getType(uri: Uri) = "image/jpeg"
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }

@@ -22,13 +22,11 @@ import com.syberix.drug.utils.AccountHistoryManager
 import com.syberix.drug.utils.AccountManager
 import com.syberix.drug.utils.AppPreference
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,9 +36,6 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 1, 2, 10 (automatic check) and 11: the first run's privacy consent, the password login, the update offer, deep links. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
-    @Before fun setUp() = Users.signedOut()
-    @After fun tearDown() { Users.closeAll(); Users.signedOut() }
-
     @Test
     fun firstRunShowsPrivacyDialog() {
         AppDriver.backend()
@@ -103,16 +98,16 @@ class LaunchTest {
     @Test
     fun loginChecks() {
         val login = next(AppDriver.firstRunToMain())!!
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals(login.getString(R.string.login_toast_phone), toast())
         type(login, R.id.phoneEdit, "13800000001")
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals(login.getString(R.string.login_hint_pwd), toast())
         type(login, R.id.pwdEdit, "abc12345")
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals(login.getString(R.string.login_hint_code), toast())
         type(login, R.id.codeEdit, "0000")
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals("阅读并同意《用户协议》和《隐私政策》", toast())
         // a wrong captcha, then a wrong password: each loads a new captcha
         val form = (login as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first()
@@ -120,34 +115,34 @@ class LaunchTest {
         val first = AppDriver.field<String>(form, "captchaCode")
         type(login, R.id.codeEdit, BackendServer.store().captchaAnswer(first).reversed() + "x")
         AppDriver.view<android.widget.CheckBox>(login, R.id.privacyCheckBox).isChecked = true
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         until { toast() == "图形验证码错误" }
         until { AppDriver.field<String>(form, "captchaCode") != first }
-        Users.passwordLogin(login, "13800000001", "wrong999")
+        AppDriver.passwordLogin(login, "13800000001", "wrong999")
         until { toast() == "账号或密码错误" }
         assertFalse(login.isFinishing)
         // five taps on the welcome text show the server in use
         repeat(5) { click(login, R.id.registered_txt) }
-        assertTrue(AppDriver.texts(Users.dialogRoot()).contains("当前域名:" + BackendServer.baseUrl()))
+        assertTrue(AppDriver.texts(AppDriver.dialogRoot()).contains("当前域名:" + BackendServer.baseUrl()))
     }
 
     @Test
     fun updateOfferedOnStart() {
         AppDriver.backend()
         val store = BackendServer.store()
-        Users.withLock { store.app_version = 10209; store.app_content = "新版本" }
+        AppDriver.locked { store.app_version = 10209; store.app_content = "新版本" }
         try {
             val main = AppDriver.firstRunToMain()
             val login = next(main)!!
-            until(what = "update on login") { Users.dialogWith("新版本") != null }
-            Users.tap(Users.dialogWith("新版本")!!.window!!.decorView, "取消")
-            Users.passwordLogin(login, "13800000001")
+            until(what = "update on login") { AppDriver.dialogWith("新版本") != null }
+            AppDriver.tap(AppDriver.dialogWith("新版本")!!.window!!.decorView, "取消")
+            AppDriver.passwordLogin(login, "13800000001")
             until(what = "login") { login.isFinishing }
             // Main, now built for the user, asks again
-            until(what = "update on main") { Users.dialogWith("新版本") != null }
-            assertTrue(shadowOf(Users.dialogWith("新版本")!!).isCancelable)
+            until(what = "update on main") { AppDriver.dialogWith("新版本") != null }
+            assertTrue(shadowOf(AppDriver.dialogWith("新版本")!!).isCancelable)
         } finally {
-            Users.withLock { store.app_version = 10208; store.app_content = "" }
+            AppDriver.locked { store.app_version = 10208; store.app_content = "" }
         }
     }
 
@@ -181,9 +176,9 @@ class LaunchTest {
         val deep = AppDriver.start(link("syberixdrug://app/login"))
         val login2 = next(deep) as LoginActivity
         assertNotEquals(login, login2)
-        Users.passwordLogin(login2, "13800000001")
+        AppDriver.passwordLogin(login2, "13800000001")
         until(what = "login") { login2.isFinishing }
-        Users.destroy(login2)
+        AppDriver.destroy(login2)
         val auth = next(login2) as AuthorizedActivity
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(
             android.content.pm.PackageInfo().apply { packageName = "com.syberix.merchants" })

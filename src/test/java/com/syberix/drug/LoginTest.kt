@@ -1,12 +1,6 @@
 package com.syberix.drug
 
 import android.app.Activity
-import android.content.ContentResolver
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.provider.MediaStore
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -23,34 +17,21 @@ import com.syberix.drug.aty.login.LoginRegisterFragment
 import com.syberix.drug.aty.login.PhoneLoginFragment
 import com.syberix.drug.aty.user.ChangeWithdrawPwdActivity
 import com.syberix.drug.aty.user.MyInfoActivity
-import com.syberix.drug.aty.user.QRCodeScanActivity
 import com.syberix.drug.utils.AccountManager
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.annotation.GraphicsMode
-import java.awt.image.BufferedImage
 import java.time.Duration
-import javax.imageio.ImageIO
 
 /** Jobs 3, 4 and 5: SMS login, registration (referrer code typed or read from a QR image), forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    @Before fun setUp() = Users.signedOut()
-    @After fun tearDown() { Users.closeAll(); Users.signedOut() }
-
     /** The login screen with the fragment the link [linkId] on the password form leads to. */
     private fun open(linkId: Int): Activity {
         val login = next(AppDriver.firstRunToMain())!!
@@ -82,21 +63,21 @@ class LoginTest {
     fun smsLoginChecks() {
         val login = open(R.id.phoneLoginText)
         type(login, R.id.phoneEdit, "1380000000")
-        Users.press(login, R.id.sendCodeBtn)
+        AppDriver.press(login, R.id.sendCodeBtn)
         assertEquals("请输入正确的手机号", toast())
         assertTrue(view<TextView>(login, R.id.sendCodeBtn).isEnabled)
         type(login, R.id.phoneEdit, "13800000002")
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals(login.getString(R.string.login_hint_code), toast())
         type(login, R.id.codeEdit, "000000")
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals("阅读并同意《用户协议》和《隐私政策》", toast())
         view<android.widget.CheckBox>(login, R.id.privacyCheckBox).isChecked = true
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         until { toast() == "短信验证码错误或已过期" }
         assertFalse(login.isFinishing)
         // a new code can be asked for once the countdown from 60 has run out
-        Users.press(login, R.id.sendCodeBtn)
+        AppDriver.press(login, R.id.sendCodeBtn)
         val send = view<TextView>(login, R.id.sendCodeBtn)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58))
         assertFalse(send.isEnabled)
@@ -107,19 +88,14 @@ class LoginTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = [GalleryMedia::class])
+    @Config(shadows = [Gallery.Media::class])
     fun registerWithScannedReferrer() {
         val referrer = BackendServer.store().userByAccount("13800000001")
-        val phone = Users.newPhone()
+        val phone = AppDriver.newPhone()
         val login = open(R.id.bottomRmText)
         val form = fragment(login) as LoginRegisterFragment
         // the referrer's share link, as its QR code, picked from the gallery on the scan screen
-        click(login, R.id.qrCodeImg)
-        val scan = next(login) as QRCodeScanActivity
-        click(scan, R.id.choosePic)
-        shadowOf(scan).receiveResult(requested(scan) { it.action == Intent.ACTION_PICK }, Activity.RESULT_OK, Intent().setData(qr(BackendServer.baseUrl() + "/share?invite=" + referrer.referral_code)))
-        until(what = "scan result") { scan.isFinishing }
-        shadowOf(login).receiveResult(requested(login) { it.component?.className == QRCodeScanActivity::class.java.name }, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        Gallery.scan(login, R.id.qrCodeImg, Gallery.qr(BackendServer.baseUrl() + "/share?invite=" + referrer.referral_code))
         assertEquals(referrer.referral_code, view<TextView>(login, R.id.qrCodeEdit).text.toString())
 
         type(login, R.id.phoneEdit, phone)
@@ -143,7 +119,7 @@ class LoginTest {
         click(pay, R.id.completeBtn)
         until(what = "trade password") { pay.isFinishing }
         assertEquals("654321", user.pay_password)
-        Users.destroy(pay)
+        AppDriver.destroy(pay)
         val info = next(pay) as MyInfoActivity
         type(info, R.id.userNickName, "新朋友")
         click(info, R.id.saveBtn)
@@ -157,57 +133,50 @@ class LoginTest {
     fun registerChecks() {
         val login = open(R.id.bottomRmText)
         type(login, R.id.phoneEdit, "2380000000")
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals("请输入正确的手机号", toast())
-        type(login, R.id.phoneEdit, Users.newPhone())
-        Users.press(login, R.id.loginBtn)
+        type(login, R.id.phoneEdit, AppDriver.newPhone())
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals(login.getString(R.string.login_hint_pwd), toast())
         type(login, R.id.pwdEdit, "pass1234")
         type(login, R.id.pwdSureEdit, "pass12345")
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals("两次密码输入的不一致", toast())
         type(login, R.id.pwdSureEdit, "pass1234")
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals("图形验证码不能为空", toast())
         type(login, R.id.imgCodeEdit, "0000")
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals("请输入手机验证码", toast())
         type(login, R.id.codeEdit, "000000")
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         assertEquals("阅读并同意《用户协议》和《隐私政策》", toast())
         // a typed referrer code must be someone's
         val form = fragment(login)
         type(login, R.id.qrCodeEdit, "NOSUCH")
         type(login, R.id.imgCodeEdit, BackendServer.store().captchaAnswer(AppDriver.field(form, "captchaCode")))
         view<android.widget.CheckBox>(login, R.id.privacyCheckBox).isChecked = true
-        Users.press(login, R.id.loginBtn)
+        AppDriver.press(login, R.id.loginBtn)
         until { toast() == "邀请码不存在" }
         // a phone already registered gets no SMS code
         type(login, R.id.phoneEdit, "13800000001")
-        Users.press(login, R.id.sendCodeBtn)
+        AppDriver.press(login, R.id.sendCodeBtn)
         until { toast() == "该手机号已注册" }
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = [GalleryMedia::class])
+    @Config(shadows = [Gallery.Media::class])
     fun scannedCodeMustBeAnInvite() {
         val login = open(R.id.bottomRmText)
-        click(login, R.id.qrCodeImg)
-        val scan = next(login) as QRCodeScanActivity
-        click(scan, R.id.choosePic)
-        shadowOf(scan).receiveResult(requested(scan) { it.action == Intent.ACTION_PICK }, Activity.RESULT_OK,
-            Intent().setData(qr("https://example.org/page")))
-        until(what = "scan result") { scan.isFinishing }
-        shadowOf(login).receiveResult(requested(login) { it.component?.className == QRCodeScanActivity::class.java.name }, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
-        idle()
+        Gallery.scan(login, R.id.qrCodeImg, Gallery.qr("https://example.org/page"))
         assertEquals("请扫描正确的邀请码", toast())
         assertEquals("", view<TextView>(login, R.id.qrCodeEdit).text.toString())
     }
 
     @Test
     fun forgottenPassword() {
-        val phone = Users.newPhone().also { Users.register(it) }
+        val phone = AppDriver.register().phone
         val login = open(R.id.forgetPwdText)
         val forget = next(login) as ForgetPwdActivity
         type(forget, R.id.loginPhoneEdit, phone)
@@ -219,7 +188,7 @@ class LoginTest {
         until(what = "reset") { forget.isFinishing }
         assertEquals("密码修改成功", toast())
         assertEquals("newpass99", BackendServer.store().userByAccount(phone).password)
-        Users.passwordLogin(login, phone, "newpass99")
+        AppDriver.passwordLogin(login, phone, "newpass99")
         until(what = "login") { login.isFinishing }
         assertEquals(phone, AccountManager.getInstance().userName)
     }
@@ -228,46 +197,23 @@ class LoginTest {
     fun forgottenPasswordChecks() {
         val forget = next(open(R.id.forgetPwdText)) as ForgetPwdActivity
         type(forget, R.id.loginPhoneEdit, "138")
-        Users.press(forget, R.id.loginSendBtn)
+        AppDriver.press(forget, R.id.loginSendBtn)
         assertEquals("请输入正确的手机号", toast())
-        Users.press(forget, R.id.loginBtn)
+        AppDriver.press(forget, R.id.loginBtn)
         assertEquals(forget.getString(R.string.login_toast_phone), toast())
         type(forget, R.id.loginPhoneEdit, "13800000003")
-        Users.press(forget, R.id.loginBtn)
+        AppDriver.press(forget, R.id.loginBtn)
         assertEquals(forget.getString(R.string.login_hint_code), toast())
         type(forget, R.id.loginCodeEdit, "123456")
-        Users.press(forget, R.id.loginBtn)
+        AppDriver.press(forget, R.id.loginBtn)
         assertEquals(forget.getString(R.string.login_hint_pwd), toast())
         type(forget, R.id.loginPwdEdit, "abc12345")
         type(forget, R.id.loginPwdSureEdit, "abc1234")
-        Users.press(forget, R.id.loginBtn)
+        AppDriver.press(forget, R.id.loginBtn)
         assertEquals("两次密码输入的不一致", toast())
         // an unregistered phone gets no code
         type(forget, R.id.loginPhoneEdit, "13700000000")
-        Users.press(forget, R.id.loginSendBtn)
+        AppDriver.press(forget, R.id.loginSendBtn)
         until { toast() == "该手机号未注册" }
-    }
-
-    /** The request for a result [a] made that [which] picks out (screens also ask for permissions this way). */
-    private fun requested(a: Activity, which: (Intent) -> Boolean) = generateSequence { shadowOf(a).nextStartedActivityForResult }.first { which(it.intent) }.intent
-
-    /** A photo of a QR code holding [text], as the gallery hands it to the app that picked it. */
-    private fun qr(text: String): Uri {
-        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400)
-        val img = BufferedImage(m.width, m.height, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until m.width) for (y in 0 until m.height) img.setRGB(x, y, if (m[x, y]) 0 else 0xFFFFFF)
-        val png = java.io.ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
-        val uri = Uri.parse("content://media/external/images/media/" + System.nanoTime())
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(png))
-        return uri
-    }
-}
-
-/** MediaStore's getBitmap reading the image itself (Robolectric's own answers a blank 100x100 bitmap). */
-@Implements(MediaStore.Images.Media::class)
-class GalleryMedia {
-    companion object {
-        @JvmStatic @Implementation
-        fun getBitmap(cr: ContentResolver, uri: Uri): Bitmap = cr.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
     }
 }

@@ -17,18 +17,14 @@ import com.syberix.drug.AppDriver.toast
 import com.syberix.drug.AppDriver.type
 import com.syberix.drug.AppDriver.until
 import com.syberix.drug.AppDriver.view
-import com.syberix.drug.OrderTest.Ui.back
-import com.syberix.drug.OrderTest.Ui.clickText
-import com.syberix.drug.OrderTest.Ui.firstRow
-import com.syberix.drug.OrderTest.Ui.locked
+import com.syberix.drug.AppDriver.back
+import com.syberix.drug.AppDriver.locked
+import com.syberix.drug.AppDriver.tap
+import com.syberix.drug.AppDriver.firstRow
 import com.syberix.drug.adapter.OrderListAdapter
 import com.syberix.drug.aty.order.InvoiceActivity
 import com.syberix.drug.aty.order.OrderFragment
 import com.syberix.drug.databinding.ItemOrderListBinding
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -53,7 +49,7 @@ class OrderTest {
             assertEquals("待付款", itemStatus.text.toString())
             leftBtn.performClick(); idle()
         }
-        clickText(dialog()!!, "确定")
+        tap(dialog()!!, "确定")
         until(what = "cancelled") { order(id).status == 6 }
         until(what = "all tab shows it") { row(list, 0).itemStatus.text.toString() == "已取消" }
     }
@@ -72,13 +68,13 @@ class OrderTest {
         until(what = "details") { view<TextView>(details, R.id.statusText).text.toString() == "待收货" }
         assertEquals("SF9000$id", view<TextView>(details, R.id.wlInfo).text.toString())
         click(details, R.id.leftBtn)   // 查看单号
-        clickText(dialog()!!, "复制")
+        tap(dialog()!!, "复制")
         assertEquals(no, details.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         click(details, R.id.rightBtn)  // 确认收货
         until(what = "received") { order(id).status == 4 && view<TextView>(details, R.id.statusText).text.toString() == "交易成功" }
         click(details, R.id.itemMore)
-        clickText(dialog()!!, "删除")
-        clickText(dialog()!!, "确定")
+        tap(dialog()!!, "删除")
+        tap(dialog()!!, "确定")
         until(what = "deleted") { details.isFinishing }
         assertTrue(locked { BackendServer.store().orders.none { it.id == id } })
     }
@@ -92,9 +88,9 @@ class OrderTest {
         val list = next(main)!!
         row(list, 0).leftBtn.performClick(); idle()   // 寄存仓库
         assertTrue(texts(dialog()!!.window!!.decorView).contains("确定要寄存仓库吗?"))
-        clickText(dialog()!!, "确定")
+        tap(dialog()!!, "确定")
         until(what = "stored") { order(id).status == 9 && row(list, 0).itemStatus.text.toString() == "已寄存" }
-        Ui.pause(); row(list, 0).leftBtn.run { assertEquals("我的仓库", text.toString()); performClick() }
+        AppDriver.pause(); row(list, 0).leftBtn.run { assertEquals("我的仓库", text.toString()); performClick() }
         idle()
         val warehouse = next(list)!!
         val item = firstRow(warehouse, R.id.goodsRecycle)
@@ -114,7 +110,7 @@ class OrderTest {
         until(what = "address") { d.findViewById<TextView>(R.id.addressInfo).text.toString() == "广东省 深圳市 南山区 科技园1号" }
         d.findViewById<View>(R.id.payNowBtn).performClick(); idle()
         until(what = "shipment requested") { order(id).status == 8 }
-        assertEquals("收货人", order(id).name)
+        assertEquals("赵六", order(id).name)
         until(what = "row") { row(list, 0).itemStatus.text.toString() == "待发货" }
         back(main)
         until(what = "badge") { view<TextView>(main, R.id.orderWaitSendRedPoint).text.toString() == "1" }
@@ -177,7 +173,7 @@ class OrderTest {
         type(invoice, R.id.taxNumberEdit, "91440300MA5XXXXXX")
         idle(600); click(invoice, R.id.submitInvoiceBtn)
         assertTrue(texts(dialog()!!.window!!.decorView).contains("开票提示"))
-        clickText(dialog()!!, "取消")
+        tap(dialog()!!, "取消")
         click(invoice, R.id.addressCard)
         assertEquals("1", shadowOf(invoice).nextStartedActivity.getStringExtra("chooseAddress"))
     }
@@ -192,10 +188,10 @@ class OrderTest {
         click(main, R.id.orderWaitAll)
         val list = next(main)!!
         row(list, 0).leftBtn.performClick(); idle()   // the unpaid one: 取消订单
-        clickText(dialog()!!, "取消")
+        tap(dialog()!!, "取消")
         row(list, 0).itemMore.performClick(); idle()
-        clickText(dialog()!!, "删除")
-        clickText(dialog()!!, "取消")
+        tap(dialog()!!, "删除")
+        tap(dialog()!!, "取消")
         idle(500)
         assertEquals(1, order(unpaid).status)
         view<ViewGroup>(list, R.id.collectionTabLayout).getChildAt(2).performClick(); idle()   // tab 已付款
@@ -220,40 +216,9 @@ class OrderTest {
         return (rv.getChildViewHolder(rv.getChildAt(i)) as OrderListAdapter.VH).binding
     }
 
-    /** What a user does around these screens. */
-    object Ui {
-        fun <T> locked(f: () -> T): T = synchronized(backend.Router.LOCK) { f() }
-
-        /** Taps the view showing [text] under [root] (a dialog's buttons have no ids). */
-        fun clickText(root: View, text: String) {
-            fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
-                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            (find(root) ?: error("no $text in ${texts(root)}")).performClick(); idle()
-        }
-        fun clickText(d: android.app.Dialog, text: String) = clickText(d.window!!.decorView, text)
-
-        /** The first row of the list [id] on [a], once loaded. */
-        fun firstRow(a: Activity, id: Int): View {
-            until(what = "rows") { view<RecyclerView>(a, id).childCount > 0 }
-            return view<RecyclerView>(a, id).getChildAt(0)
-        }
-
-        /** Back on [a] from a screen it opened: Android pauses and resumes it. */
-        fun back(a: Activity) {
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, a, "performPause")
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, a, "performResume",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String::class.java, "back"))
-            idle(500)
-        }
-
-        /** A user's pause: the list adapters drop a second tap on the same kind of button within 500 ms of real time. */
-        fun pause() = Thread.sleep(600)
-    }
-
-    /** A fresh account made through the backend's HTTP API, with an address, a trade password and a balance. */
-    class Buyer(val phone: String, val token: String) {
-        fun post(path: String, body: JSONObject = JSONObject()) = Buyer.post(path, body, token)
+    /** A fresh account made through the backend's HTTP API, with a nickname, trade password 123456, an address and 2000 booked to its balance. */
+    class Buyer private constructor(a: AppDriver.Account) : AppDriver.Account(a.phone, a.jwt, a.nick) {
+        val addressId: Long = locked { BackendServer.store().addresses.last { it.user_id == user.id }.id }
 
         /** Creates an order of one SKU through the HTTP API and, unless [pay] is false, pays it from the balance. */
         fun order(sku: Long = 2001, pay: Boolean = true): Long {
@@ -262,50 +227,19 @@ class OrderTest {
             if (pay) post("/order_form/paying", JSONObject().put("id", id).put("paying_mode", 4).put("password", "123456"))
             return id
         }
-        var addressId = 0L
-        val user get() = Ui.locked { BackendServer.store().userByAccount(phone) }
 
         /** Binds a withdrawal account through the HTTP API: 1 Alipay, 2 WeChat, 3 bank card. */
         fun bind(category: Int, number: String) = post("/card_holder/add", JSONObject().put("category", category).put("name", "测试").put("card_number", number)
             .put("full_name", "测试银行").put("phone", phone).put("identity", "440305199001011234"))
 
         /** The app from its launcher, logged in as this buyer through the login screen. */
-        fun loggedIn(): Activity {
-            com.syberix.drug.utils.AccountManager.getInstance().setUserInfo(null)   // a new install: no login left by a test before
-            com.syberix.drug.utils.ImAccountManager.getInstance().setUserInfo(null)
-            com.syberix.drug.api.GlobalLoginManager.resetTokenExpiredState()
-            return AppDriver.firstRunToMain().also { AppDriver.login(it, phone) }
-        }
+        fun loggedIn(): Activity = AppDriver.loggedIn(phone)
 
         companion object {
-            private val http = OkHttpClient()
-
-            fun post(path: String, body: JSONObject, token: String = ""): Any {
-                val req = Request.Builder().url(BackendServer.baseUrl() + path).header("Authorization", "Bearer $token")
-                    .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-                val env = JSONObject(http.newCall(req).execute().use { it.body!!.string() })
-                check(env.getInt("code") == 0) { env.toString() }
-                return env.get("data")
-            }
-
             fun create(): Buyer {
-                AppDriver.backend()
-                val phone = "137" + (10_000_000 + kotlin.random.Random.nextInt(90_000_000))
-                val cap = (post("/captcha/add", JSONObject()) as JSONObject).getString("id")
-                post("/user/mobile_captcha", JSONObject().put("phone", phone).put("mode", "register"))
-                val jwt = (post("/user/mobile_register", JSONObject().put("account", phone).put("password", "abc12345")
-                    .put("captcha", BackendServer.store().lastSms(phone)).put("captcha_id", cap)
-                    .put("captcha_code", BackendServer.store().captchaAnswer(cap))) as JSONObject).getString("jwt")
-                val b = Buyer(phone, jwt)
-                b.post("/user/edit_nickname", JSONObject().put("im_name", "买家$phone".take(16)))
-                b.post("/user/edit_payment_password", JSONObject().put("password", "123456").put("confirm_password", "123456"))
-                b.post("/user_address/add", JSONObject().put("name", "收货人").put("phone", phone).put("district", "广东省 深圳市 南山区").put("address", "科技园1号").put("is_default", 1))
-                synchronized(backend.Router.LOCK) {
-                    val s = BackendServer.store(); val u = s.userByAccount(phone)
-                    b.addressId = s.addresses.last { it.user_id == u.id }.id
-                    s.book(u, "balance", 2000.0, "充值", "测试充值")
-                }
-                return b
+                val phone = AppDriver.newPhone()
+                return Buyer(AppDriver.register(phone, nick = "买家$phone".take(16), tradePwd = "123456", address = true))
+                    .also { b -> locked { BackendServer.store().book(b.user, "balance", 2000.0, "充值", "测试充值") } }
             }
         }
     }

@@ -3,7 +3,6 @@ package com.syberix.drug
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendServer
 import backend.Router
 import com.syberix.drug.AppDriver.click
@@ -13,131 +12,66 @@ import com.syberix.drug.AppDriver.next
 import com.syberix.drug.AppDriver.texts
 import com.syberix.drug.AppDriver.toast
 import com.syberix.drug.AppDriver.until
-import com.syberix.drug.Member.Companion.dtap
-import com.syberix.drug.Member.Companion.open
-import com.syberix.drug.Member.Companion.screen
-import com.syberix.drug.Member.Companion.shown
-import com.syberix.drug.Member.Companion.tap
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.syberix.drug.Member.dtap
+import com.syberix.drug.Member.open
+import com.syberix.drug.Member.screen
+import com.syberix.drug.Member.shown
+import com.syberix.drug.AppDriver.press
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A fresh account, registered through the backend's HTTP API, with a trade password and (unless told) an address. */
-internal class Member(val phone: String, val jwt: String) {
-    val user: backend.Store.User get() = BackendServer.store().userByAccount(phone)
-    fun post(path: String, body: JSONObject = JSONObject()) = call(path, body, jwt)
-    /** Sets up state the user would reach by other jobs (points, purchases), under the backend's lock. */
-    fun <T> setup(f: (backend.Store, backend.Store.User) -> T): T = synchronized(Router.LOCK) { f(BackendServer.store(), user) }
+/** Shared steps of the points and tasks tests: a member of one's own, the app logged in as them, what shows. */
+internal object Member {
+    /** A fresh account with trade password 123456 and (unless told) an address. */
+    fun register(referral: String = "", address: Boolean = true) = AppDriver.register(referral = referral, tradePwd = "123456", address = address)
 
-    companion object {
-        private fun call(path: String, body: JSONObject, jwt: String = ""): JSONObject {
-            val req = Request.Builder().url(BackendServer.baseUrl() + path).header("Authorization", "Bearer $jwt")
-                .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-            return JSONObject(OkHttpClient().newCall(req).execute().body!!.string()).also { check(it.getInt("code") == 0) { "$path: $it" } }
-        }
+    /** The app from its start, logged in as [m]; the popups after the login still up. */
+    fun login(m: AppDriver.Account): Activity = AppDriver.loggedIn(m.phone).also { idle(1000) }
 
-        fun register(referral: String = "", address: Boolean = true): Member {
-            AppDriver.backend()
-            val phone = "1357" + (1_000_000 + kotlin.random.Random.nextInt(9_000_000))
-            val cap = call("/captcha/add", JSONObject()).getJSONObject("data").getString("id")
-            call("/user/mobile_captcha", JSONObject().put("phone", phone).put("mode", "register"))
-            val jwt = call("/user/mobile_register", JSONObject().put("account", phone).put("password", "abc12345").put("referral_code", referral)
-                .put("captcha", BackendServer.store().lastSms(phone)).put("captcha_id", cap)
-                .put("captcha_code", BackendServer.store().captchaAnswer(cap))).getJSONObject("data").getString("jwt")
-            return Member(phone, jwt).apply {
-                post("/user/edit_payment_password", JSONObject().put("password", "123456").put("confirm_password", "123456"))
-                if (address) post("/user_address/add", JSONObject().put("name", "赵六").put("phone", phone).put("district", "广东省 深圳市 南山区").put("address", "科技园1号"))
-            }
-        }
-
-        /** The app from its start, logged in as [m]; the popups after the login still up. */
-        fun login(m: Member): Activity {
-            com.syberix.drug.utils.AccountManager.getInstance().setUserInfo(null)   // signed out, as a test before may have left it
-            com.syberix.drug.utils.ImAccountManager.getInstance().setUserInfo(null)
-            val main = AppDriver.firstRunToMain()
-            AppDriver.login(main, m.phone)
-            idle(1000)
-            return main
-        }
-
-        /** Ends every screen a test left open, as Android ends the task (Robolectric leaves that to the test). */
-        fun closeAll() {
-            val i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
-            for (a in AppDriver.field<java.util.WeakHashMap<Activity, Boolean>>(com.syberix.drug.utils.ActivityManager, "activities").keys.toList())
-                if (!a.isDestroyed) listOf({ i.callActivityOnPause(a) }, { i.callActivityOnStop(a) }, { i.callActivityOnDestroy(a) }).forEach { runCatching(it) }
-            idle(0)
-        }
-
-        /** [login], the popups closed; on the My tab. */
-        fun loggedIn(m: Member): Activity {
-            val main = login(m)
-            while (dialog() != null) { dialog()!!.findViewById<View>(R.id.dialogCancel).performClick(); idle(700) }
-            click(main, R.id.mainMy)
-            idle(500)
-            return main
-        }
-
-        /** Clicks the (clickable parent of the) view showing [text] on [root]. */
-        fun tap(root: View, text: String) {
-            val hits = ArrayList<View>()
-            fun walk(v: View) {
-                if (v.visibility != View.VISIBLE) return
-                if (v is TextView && v.text.toString() == text) hits += v
-                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(root)
-            var v: View = hits.firstOrNull() ?: error("no \"$text\" in ${texts(root)}")
-            while (!v.hasOnClickListeners()) v = v.parent as View
-            Thread.sleep(500)   // a user's taps are apart (the list adapters' debounce reads the wall clock)
-            v.performClick()
-            idle(300)
-        }
-
-        /** Taps [text] on [from]'s screen and returns the activity that starts. */
-        fun open(from: Activity, text: String): Activity {
-            tap(from.window.decorView, text)
-            var a: Activity? = null
-            until(what = "screen from $text") { a = next(from); a != null }
-            idle(800)
-            return a!!
-        }
-
-        /** Clicks the view [id] on the showing popup. */
-        fun dtap(id: Int) { Thread.sleep(500); dialog()!!.findViewById<View>(id).performClick(); idle(500) }
-
-        fun screen(a: Activity) = texts(a.window.decorView)
-        fun shown() = texts(dialog()!!.window!!.decorView)
+    /** The app logged in as [m], the popups closed; on the My tab. */
+    fun loggedIn(m: AppDriver.Account): Activity {
+        val main = AppDriver.loggedIn(m.phone)
+        AppDriver.closePopups()
+        click(main, R.id.mainMy)
+        idle(500)
+        return main
     }
+
+    /** Taps [text] on [from]'s screen and returns the activity that starts. */
+    fun open(from: Activity, text: String): Activity { press(from.window.decorView, text); return AppDriver.opened(from) }
+
+    /** Clicks the view [id] on the showing popup. */
+    fun dtap(id: Int) { press(dialog()!!.findViewById<View>(id)); idle(400) }
+
+    fun screen(a: Activity) = texts(a.window.decorView)
+    fun shown() = texts(AppDriver.dialogRoot())
 }
+
+/** Sets up state the user would reach by other jobs (points, purchases), under the backend's lock. */
+internal fun <T> AppDriver.Account.setup(f: (backend.Store, backend.Store.User) -> T): T = AppDriver.locked { f(BackendServer.store(), user) }
 
 /** Jobs 32-35: the points mall, redeeming a points item, points orders and the points history (on a tall phone, lists whole). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class PointsTest {
-    @After fun tearDown() = Member.closeAll()
-
     @Test
     fun mallHomeSignInGivesShoppingGold() {
         val m = Member.register()
         val main = Member.loggedIn(m)
         val mall = open(main, "积分商城")
         assertTrue(screen(mall).containsAll(listOf("定制不锈钢保温杯", "800积分", "完成全部可得 30 积分", "0")))
-        tap(mall.window.decorView, "立即签到")
+        press(mall.window.decorView, "立即签到")
         until(what = "sign dialog") { dialog() != null }
         assertTrue(shown().toString(), "恭喜您获得1元购物金" in shown())
         assertEquals(1.0, m.user.subsidy, 0.0)
         assertEquals(10.0, m.user.integral, 0.0)
         dialog()!!.findViewById<View>(R.id.dialogCancel).performClick(); idle()
-        tap(mall.window.decorView, "今日完成")
+        press(mall.window.decorView, "今日完成")
         assertEquals("当前任务已完成", toast())
     }
 
@@ -158,7 +92,7 @@ class PointsTest {
         val item = itemPopup(Member.loggedIn(m))
         assertTrue(shown().toString(), "当前积分1000" in shown())
         dtap(R.id.payNowBtn)
-        dialog()!!.findViewById<android.widget.EditText>(R.id.splitEditText).setText("123456")
+        AppDriver.password("123456", 0)
         var list: Activity? = null
         until(what = "order list") { list = next(item); list != null }
         assertEquals("支付成功", toast())
@@ -186,10 +120,10 @@ class PointsTest {
     }
 
     /** Points orders of [m] for the item, made and (if [pay]) paid through the API, as on another visit. */
-    private fun orders(m: Member, n: Int, pay: Boolean): List<Long> = (1..n).map {
+    private fun orders(m: AppDriver.Account, n: Int, pay: Boolean): List<Long> = (1..n).map {
         val addr = BackendServer.store().addresses.last { a -> a.user_id == m.user.id }.id
         val sku = org.json.JSONArray().put(JSONObject().put("id", 2006).put("quantity", 1))
-        val id = m.post("/order_form/create", JSONObject().put("goods_sku", sku).put("user_address_id", addr)).getJSONObject("data").getLong("id")
+        val id = (m.post("/order_form/create", JSONObject().put("goods_sku", sku).put("user_address_id", addr)) as JSONObject).getLong("id")
         if (pay) m.post("/order_form/paying", JSONObject().put("id", id).put("password", "123456").put("paying_mode", 4))
         id
     }
@@ -205,7 +139,7 @@ class PointsTest {
 
     private fun pay(from: Activity): Activity? {
         click(from, R.id.payNowBtn); idle(500)
-        dialog()!!.findViewById<android.widget.EditText>(R.id.splitEditText).setText("123456")
+        AppDriver.password("123456", 0)
         idle(1000)
         return next(from)
     }
@@ -233,14 +167,14 @@ class PointsTest {
         val m = Member.register()
         val id = orders(m, 1, pay = false).single()
         val list = pointsOrders(Member.loggedIn(m))
-        tap(list.window.decorView, "取消订单")
-        tap(dialog()!!.window!!.decorView, "确定"); idle(800)
+        press(list.window.decorView, "取消订单")
+        press(dialog()!!.window!!.decorView, "确定"); idle(800)
         assertEquals(6, order(id)!!.status)
         assertTrue(screen(list).toString(), "再来一单" in screen(list))
-        Thread.sleep(500); list.findViewById<View>(R.id.itemMore).performClick(); idle()
+        press(list.findViewById<View>(R.id.itemMore)); idle()
         dtap(R.id.itemDel)
         assertTrue(shown().toString(), "确定删除？" in shown())
-        tap(dialog()!!.window!!.decorView, "确定"); idle(800)
+        press(dialog()!!.window!!.decorView, "确定"); idle(800)
         assertEquals(null, order(id))
         assertTrue(screen(list).toString(), "再来一单" !in screen(list))
     }
@@ -252,14 +186,14 @@ class PointsTest {
         val id = orders(m, 1, pay = true).single()
         val list = pointsOrders(Member.loggedIn(m))
         val details = open(list, "定制不锈钢保温杯")
-        tap(details.window.decorView, "申请发货")
+        press(details.window.decorView, "申请发货")
         dtap(R.id.payNowBtn); idle(500)
         assertEquals(8, order(id)!!.status)
         assertTrue(screen(details).toString(), "待发货" in screen(details))
         synchronized(Router.LOCK) { BackendServer.store().ship(order(id), "SF1234567890") }
         val again = open(list, "定制不锈钢保温杯")
         assertTrue(screen(again).containsAll(listOf("待收货", "SF1234567890")))
-        tap(again.window.decorView, "确认收货"); idle(500)
+        press(again.window.decorView, "确认收货"); idle(500)
         assertEquals(4, order(id)!!.status)
         val submit = open(again, "再来一单")
         assertTrue(pay(submit) != null)
@@ -275,7 +209,7 @@ class PointsTest {
         val list = pointsOrders(Member.loggedIn(m))
         val submit = open(list, "去付款")
         click(submit, R.id.payNowBtn); idle(500)
-        dialog()!!.findViewById<android.widget.EditText>(R.id.splitEditText).setText("111111"); idle(800)
+        AppDriver.password("111111", 800)
         assertEquals("交易密码错误", toast())
         assertTrue(!submit.isFinishing && dialog() != null)
         m.post("/order_form/paying", JSONObject().put("id", a).put("password", "123456").put("paying_mode", 4))
@@ -294,17 +228,14 @@ class PointsTest {
         click(mall, R.id.toDetails)
         val history = next(mall)!!.also { idle(1000) }
         assertTrue(screen(history).containsAll(listOf("活动奖励", "+1000", "积分兑换", "-800")))
-        tap(history.window.decorView, "支出"); idle(500)
+        press(history.window.decorView, "支出"); idle(500)
         assertTrue(screen(history).let { "-800" in it && "+1000" !in it })
-        tap(history.window.decorView, "收入"); idle(500)
+        press(history.window.decorView, "收入"); idle(500)
         assertTrue(screen(history).let { "+1000" in it && "-800" !in it })
         click(history, R.id.selectTile); idle(500)
         val years = (dialog()!!.findViewById<ViewGroup>(R.id.pickerContainer).getChildAt(0) as ViewGroup).getChildAt(0)
-        val above = years.height / 2f - AppDriver.field<Number>(years, "itemSize").toFloat()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            years.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10f, above, 0))
-        idle(500)
-        tap(dialog()!!.window!!.decorView, "确定"); idle(800)
+        AppDriver.pickRow(years, -1)
+        press(dialog()!!.window!!.decorView, "确定"); idle(800)
         val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1
         assertTrue(screen(history).toString(), screen(history).let { it.any { t -> t.startsWith("${year}年") } && "+1000" !in it })
     }

@@ -1,20 +1,11 @@
 package com.syberix.drug
 
-import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
-import android.os.Environment
-import android.os.ParcelFileDescriptor
-import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -41,36 +32,29 @@ import com.syberix.drug.aty.user.AddressListActivity
 import com.syberix.drug.aty.user.MyInfoActivity
 import com.syberix.drug.aty.user.MyQrCodeActivity
 import com.syberix.drug.utils.AccountManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** Jobs 12 to 18: avatar and nickname, referral QR code, login and trade passwords, login phone, addresses, agreement pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
-    @Before fun setUp() { Users.signedOut(); Gallery.files.clear(); Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY) }
-    @After fun tearDown() = Users.closeAll()
+    @Before fun setUp() = Gallery.install()
 
     private val store get() = BackendServer.store()
     private lateinit var phone: String
     private val me get() = store.userByAccount(phone)!!
 
     /** The app from its start, logged in as a new account of its own. */
-    private fun loggedIn(): Activity {
-        phone = Users.newPhone().also { Users.register(it) }
-        return AppDriver.firstRunToMain().also { AppDriver.login(it, phone) }
-    }
+    private fun loggedIn(): Activity = AppDriver.loggedIn(AppDriver.register().phone.also { phone = it })
 
     /** Main's My tab, then the row [id] on it; returns the screen it opens. */
     private fun fromMyTab(main: Activity, id: Int): Activity {
@@ -80,26 +64,18 @@ class ProfileTest {
         return next(main)!!
     }
 
-    private fun open(from: Activity, id: Int): Activity { Users.press(from, id); return next(from)!! }
+    private fun open(from: Activity, id: Int): Activity { AppDriver.press(from, id); return next(from)!! }
     private fun text(a: Activity, id: Int) = view<TextView>(a, id).text.toString()
     private fun clip() = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
 
     @Test
     fun avatarAndNickname() {
         val main = loggedIn()
-        val photo = takePhoto()
+        val photo = Gallery.photo()
         val info = fromMyTab(main, R.id.userAvatar) as MyInfoActivity
         val avatar = view<ImageView>(info, R.id.userAvatarImg)
         val before = avatar.drawable
-        click(info, R.id.userAvatar)
-        Users.tap(Users.dialogRoot(), "确定")
-        Users.tap(Users.dialogRoot(), "相册")
-        // the gallery asks for the photos; the user allows it, ticks the photo and confirms
-        shadowOf(info.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val picker = next(info)!!
-        until(what = "gallery") { picker.findViewById<View>(com.luck.picture.lib.R.id.btnCheck) != null }
-        click(picker, com.luck.picture.lib.R.id.btnCheck)
-        click(picker, com.luck.picture.lib.R.id.ps_complete_select)
+        Gallery.pickAvatar(info)
         until(what = "upload") { toast() == "上传成功" }
         val sent = store.files[me.avatar.substringAfterLast('/')]!!
         assertTrue(sent.size < photo.length() / 2)   // compressed by Luban
@@ -119,7 +95,7 @@ class ProfileTest {
         val main = loggedIn()
         // a new account has no chat nickname: the IM tab sends the user to set one
         click(main, R.id.mainIm)
-        Users.tap(Users.dialogRoot(), "去设置")
+        AppDriver.tap(AppDriver.dialogRoot(), "去设置")
         val info = next(main) as MyInfoActivity
         idle()
         click(info, R.id.saveBtn)
@@ -132,16 +108,16 @@ class ProfileTest {
         val main = loggedIn()
         lateinit var qr: Activity
         // tapped before the server answers
-        Users.withLock { qr = fromMyTab(main, R.id.myQrCode) as MyQrCodeActivity; click(qr, R.id.saveBtn) }
+        AppDriver.locked { qr = fromMyTab(main, R.id.myQrCode) as MyQrCodeActivity; click(qr, R.id.saveBtn) }
         assertEquals("二维码尚未加载完成", toast())
         until(what = "profile") { text(qr, R.id.myReferralCode) == me.referral_code }
-        Users.press(qr, R.id.myReferralCode)
+        AppDriver.press(qr, R.id.myReferralCode)
         assertEquals(me.referral_code, clip())
         assertEquals("已复制到剪贴板", toast())
-        Users.press(qr, R.id.shareBtn)
+        AppDriver.press(qr, R.id.shareBtn)
         val link = BackendServer.baseUrl() + "/share?invite=" + me.referral_code
         assertEquals(link, clip())
-        Users.press(qr, R.id.saveBtn)
+        AppDriver.press(qr, R.id.saveBtn)
         until(what = "saved") { toast() == "图片已保存到相册" }
         val saved = Gallery.files.single()
         assertTrue(saved.path.contains("/Pictures/我的二维码_"))
@@ -151,7 +127,7 @@ class ProfileTest {
     @Test
     fun changeLoginPasswordThenLogIn() {
         val main = loggedIn()
-        val set = Users.settings(main)
+        val set = AppDriver.settings(main)
         val pwd = open(set, R.id.changeLoginPassword)
         type(pwd, R.id.oldLoginPwdEdit, "abc12345")
         type(pwd, R.id.newLoginPwdEdit, "fly2026ok")
@@ -160,7 +136,7 @@ class ProfileTest {
         until(what = "change") { pwd.isFinishing }
         assertEquals("密码修改成功", toast())
         assertEquals("fly2026ok", me.password)
-        Users.press(set, R.id.logOut)
+        AppDriver.press(set, R.id.logOut)
         AppDriver.login(main, phone, "fly2026ok")
         assertEquals("登录成功", toast())
         assertEquals(me.id, store.tokens[AccountManager.getInstance().token])
@@ -168,13 +144,8 @@ class ProfileTest {
 
     @Test
     fun loginPasswordChecks() {
-        val pwd = open(Users.settings(loggedIn()), R.id.changeLoginPassword)
-        fun send(old: String, new: String, sure: String): String? {
-            type(pwd, R.id.oldLoginPwdEdit, old); type(pwd, R.id.newLoginPwdEdit, new); type(pwd, R.id.newSureLoginPwdEdit, sure)
-            Users.press(pwd, R.id.completeBtn)
-            idle(500)
-            return toast()
-        }
+        val pwd = open(AppDriver.settings(loggedIn()), R.id.changeLoginPassword)
+        fun send(old: String, new: String, sure: String) = send(pwd, old, new, sure)
         assertEquals("请输入原登录密码", send("", "fly2026ok", "fly2026ok"))
         assertEquals("请设置6-20位登录密码", send("abc12345", "", "fly2026ok"))
         assertEquals("请再次输入密码", send("abc12345", "fly2026ok", ""))
@@ -186,7 +157,7 @@ class ProfileTest {
 
     @Test
     fun setAndChangeTradePassword() {
-        val set = Users.settings(loggedIn())
+        val set = AppDriver.settings(loggedIn())
         var pay = open(set, R.id.changeWithdrawPassword)
         assertEquals("", me.pay_password)
         type(pay, R.id.newLoginPwdEdit, "135790")
@@ -207,16 +178,11 @@ class ProfileTest {
 
     @Test
     fun tradePasswordChecks() {
-        val set = Users.settings(loggedIn())
-        Users.withLock { me.pay_password = "135790" }
+        val set = AppDriver.settings(loggedIn())
+        AppDriver.locked { me.pay_password = "135790" }
         val pay = open(set, R.id.changeWithdrawPassword)
         assertEquals(View.VISIBLE, view<View>(pay, R.id.oldPwdLayout).visibility)
-        fun send(old: String, new: String, sure: String): String? {
-            type(pay, R.id.oldLoginPwdEdit, old); type(pay, R.id.newLoginPwdEdit, new); type(pay, R.id.newSureLoginPwdEdit, sure)
-            Users.press(pay, R.id.completeBtn)
-            idle(500)
-            return toast()
-        }
+        fun send(old: String, new: String, sure: String) = send(pay, old, new, sure)
         assertEquals("请输入6位数字", send("135790", "", "246801"))
         assertEquals("请再次输入密码", send("135790", "246801", ""))
         assertEquals("两次输入的密码不一致", send("135790", "246801", "246802"))
@@ -228,8 +194,8 @@ class ProfileTest {
     fun changeLoginPhone() {
         val main = loggedIn()
         val old = phone
-        val change = open(Users.settings(main), R.id.changeLoginPhone)
-        val newPhone = Users.newPhone()
+        val change = open(AppDriver.settings(main), R.id.changeLoginPhone)
+        val newPhone = AppDriver.newPhone()
         type(change, R.id.loginPhoneEdit, newPhone)
         click(change, R.id.loginSendBtn)
         // the SMS code comes to the new phone; the screen fills it in from the answer
@@ -246,19 +212,19 @@ class ProfileTest {
 
     @Test
     fun loginPhoneChecks() {
-        val change = open(Users.settings(loggedIn()), R.id.changeLoginPhone)
+        val change = open(AppDriver.settings(loggedIn()), R.id.changeLoginPhone)
         type(change, R.id.loginPhoneEdit, "2380000000")
         click(change, R.id.loginSendBtn)
         assertEquals("请输入正确的手机号", toast())
         assertTrue(view<View>(change, R.id.loginSendBtn).isEnabled)
         click(change, R.id.loginBtn)
         assertEquals("请输入正确的手机号", toast())
-        type(change, R.id.loginPhoneEdit, Users.newPhone())
-        Users.press(change, R.id.loginBtn)
+        type(change, R.id.loginPhoneEdit, AppDriver.newPhone())
+        AppDriver.press(change, R.id.loginBtn)
         assertEquals("请输入验证码", toast())
         // a phone that already has an account gets no code
         type(change, R.id.loginPhoneEdit, "13800000001")
-        Users.press(change, R.id.loginSendBtn)
+        AppDriver.press(change, R.id.loginSendBtn)
         until(what = "answer") { toast() == "该手机号已注册" }
     }
 
@@ -289,7 +255,7 @@ class ProfileTest {
         assertEquals(listOf("北京市 北京市 海淀区|长安街2号|1", "广东省 深圳市 南山区|科技园南路9号|2"), mine())
 
         // a checkout shows the default; the user picks the other from the list opened in pick mode
-        Users.withLock { store.carts.add(Store.Cart().apply { id = store.nextId(); user_id = me.id; goods_sku_id = 2001; quantity = 1 }) }
+        AppDriver.locked { store.carts.add(Store.Cart().apply { id = store.nextId(); user_id = me.id; goods_sku_id = 2001; quantity = 1 }) }
         click(main, R.id.mainCar)
         until(what = "cart") { (view<RecyclerView>(main, R.id.goodsRecycle).adapter?.itemCount ?: 0) > 0 }
         click(main, R.id.selectAll)
@@ -306,11 +272,11 @@ class ProfileTest {
         assertEquals("王小航  13912345678", text(submit, R.id.userInfo))
 
         // delete it, after confirming
-        resume(list)
+        AppDriver.back(list)
         until(what = "list") { rows(list).size == 2 && "科技园南路9号" in AppDriver.texts(rows(list)[1]) }
         rows(list)[1].findViewById<View>(R.id.itemDel).performClick()
         idle()
-        Users.tap(Users.dialogRoot(), "确定")
+        AppDriver.tap(AppDriver.dialogRoot(), "确定")
         until(what = "delete") { rows(list).size == 1 }
         assertEquals(listOf("北京市 北京市 海淀区|长安街2号|1"), mine())
     }
@@ -319,7 +285,7 @@ class ProfileTest {
     fun addressChecks() {
         val list = fromMyTab(loggedIn(), R.id.myAddressLayout)
         val add = open(list, R.id.addAddressLayout)
-        fun send(): String? { Users.press(add, R.id.addAddressBtn); return toast() }
+        fun send(): String? { AppDriver.press(add, R.id.addAddressBtn); return toast() }
         assertEquals("请填写联系人姓名", send())
         type(add, R.id.name, "王小航")
         type(add, R.id.phone, "1391234567")
@@ -334,13 +300,13 @@ class ProfileTest {
     @Test
     fun agreementsAndAboutPages() {
         val main = loggedIn()
-        val set = Users.settings(main)
+        val set = AppDriver.settings(main)
         for ((id, title, type) in listOf(Triple(R.id.toAgreement, "用户协议", 1), Triple(R.id.toPrivacy, "隐私政策", 8))) {
             val web = open(set, id) as WebViewActivity
             assertTrue(title in AppDriver.texts(web.window.decorView))
             assertEquals("https://app.example/#/pages/info/protocols?type=$type", shadowOf(webView(web)).lastLoadedUrl)
         }
-        Users.press(set, R.id.toContentProvider)
+        AppDriver.press(set, R.id.toContentProvider)
         val record = shadowOf(set).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, record.action)
         assertEquals("https://beian.miit.gov.cn", record.dataString)
@@ -349,7 +315,7 @@ class ProfileTest {
         set.finish()
         click(main, R.id.mainMy)
         idle()
-        tapRow(main.window.decorView, "关于远航")
+        AppDriver.tap(main, "关于远航")
         val about = next(main) as PrivacyActivity
         assertTrue("关于我们" in AppDriver.texts(about.window.decorView))
         val images = view<android.view.ViewGroup>(about, R.id.imgLayout)
@@ -358,13 +324,12 @@ class ProfileTest {
 
     // ---- helpers ----
 
-    /** Taps the list row showing [text]. */
-    private fun tapRow(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(root)!!
-        while (v.parent !is RecyclerView) v = v.parent as View
-        v.performClick(); idle()
+    /** Fills the old, new and repeated password of the form [a] and sends it; answers the toast. */
+    private fun send(a: Activity, old: String, new: String, sure: String): String? {
+        type(a, R.id.oldLoginPwdEdit, old); type(a, R.id.newLoginPwdEdit, new); type(a, R.id.newSureLoginPwdEdit, sure)
+        AppDriver.press(a, R.id.completeBtn)
+        idle(500)
+        return toast()
     }
 
     private fun webView(a: Activity): WebView {
@@ -383,14 +348,8 @@ class ProfileTest {
         return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.itemDel) != null }
     }
 
-    /** Brings [a] back to the front, as returning from the screen it opened does. */
-    private fun resume(a: Activity) {
-        val i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
-        i.callActivityOnPause(a); i.callActivityOnResume(a); idle()
-    }
-
     private fun addAddress(list: Activity, name: String, phone: String, p: Int, c: Int, d: Int, detail: String) {
-        resume(list)
+        AppDriver.back(list)
         val add = open(list, R.id.addAddressLayout) as AddressAddActivity
         type(add, R.id.name, name)
         type(add, R.id.phone, phone)
@@ -399,20 +358,15 @@ class ProfileTest {
         click(add, R.id.addAddressBtn)
         until(what = "add") { add.isFinishing }
         assertEquals("添加成功", toast())
-        resume(list)
+        AppDriver.back(list)
     }
 
     /** Opens the region picker and taps the rows [rows] below the first of each column, then confirms. */
     private fun pickRegion(add: Activity, vararg rows: Int) {
         click(add, R.id.selectAddress)
-        val sheet = Users.dialogRoot()
+        val sheet = AppDriver.dialogRoot()
         val columns = (sheet.findViewById<android.view.ViewGroup>(R.id.pickerContainer).getChildAt(0) as android.view.ViewGroup)
-        rows.forEachIndexed { i, r ->
-            val col = columns.getChildAt(i)
-            val y = col.height / 2f + r * col.height / 5f
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) col.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, col.width / 2f, y, 0))
-            idle(500)
-        }
+        rows.forEachIndexed { i, r -> AppDriver.pickRow(columns.getChildAt(i), r) }
         sheet.findViewById<View>(R.id.btn_confirm).performClick()
         idle()
     }
@@ -420,46 +374,5 @@ class ProfileTest {
     private fun readQr(bmp: Bitmap): String {
         val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, px)))).text
-    }
-
-    /** A photo taken earlier, in the gallery: a 1600x1200 JPEG of noise, large enough for Luban to compress. */
-    private fun takePhoto(): File {
-        val bmp = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888)
-        val rnd = kotlin.random.Random(7)
-        bmp.setPixels(IntArray(1600 * 1200) { rnd.nextInt() or (0xFF shl 24) }, 0, 1600, 0, 0, 1600, 1200)
-        val f = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }, "IMG_0001.jpg")
-        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-        Gallery.files += f
-        // the host's native graphics set up their JNI class references on first use; doing so here on the main thread
-        // keeps that from the picker's image threads, where a cancelled load can make it abort the process
-        ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY).use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
-        return f
-    }
-
-    /** The device's media store: the images in its shared storage, listed, read and added as Android's provider does. */
-    class Gallery : ContentProvider() {
-        companion object { val files = mutableListOf<File>() }
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, sel: String?, args: Array<String>?, sort: String?): MatrixCursor {
-            val cursor = MatrixCursor(projection ?: arrayOf("_id", "_data", "mime_type"))
-            files.forEachIndexed { i, f ->
-                val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(f.path, it) }
-                val row = mapOf("_id" to i + 1L, "_data" to f.path, "mime_type" to "image/jpeg", "width" to o.outWidth, "height" to o.outHeight,
-                    "_size" to f.length(), "bucket_display_name" to f.parentFile!!.name, "_display_name" to f.name,
-                    "bucket_id" to f.parent.hashCode().toLong(), "date_added" to f.lastModified() / 1000, "count" to 1)
-                cursor.addRow(cursor.columnNames.map { row[it] ?: 0 })
-            }
-            return cursor
-        }
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val dir = File(Environment.getExternalStorageDirectory(), values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)).apply { mkdirs() }
-            files += File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-            return Uri.withAppendedPath(uri, files.size.toString())
-        }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
-        override fun getType(uri: Uri) = "image/jpeg"
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }

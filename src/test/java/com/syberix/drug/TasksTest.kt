@@ -6,19 +6,17 @@ import backend.BackendServer
 import com.syberix.drug.AppDriver.click
 import com.syberix.drug.AppDriver.dialog
 import com.syberix.drug.AppDriver.idle
-import com.syberix.drug.AppDriver.next
 import com.syberix.drug.AppDriver.toast
 import com.syberix.drug.AppDriver.until
-import com.syberix.drug.Member.Companion.dtap
-import com.syberix.drug.Member.Companion.open
-import com.syberix.drug.Member.Companion.screen
-import com.syberix.drug.Member.Companion.shown
-import com.syberix.drug.Member.Companion.tap
+import com.syberix.drug.Member.dtap
+import com.syberix.drug.Member.open
+import com.syberix.drug.Member.screen
+import com.syberix.drug.Member.shown
+import com.syberix.drug.AppDriver.press
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,25 +26,21 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class TasksTest {
-    @After fun tearDown() = Member.closeAll()
-
-    private fun started(from: Activity): Activity { var a: Activity? = null; until(what = "screen") { a = next(from); a != null }; idle(800); return a!! }
-
-    private fun mask(m: Member) = m.phone.take(3) + "****" + m.phone.takeLast(4)
+    private fun mask(m: AppDriver.Account) = m.phone.take(3) + "****" + m.phone.takeLast(4)
 
     @Test
     fun taskCenterSignsInFromMyTabBanner() {
         val m = Member.register()
         val main = Member.loggedIn(m)
         click(main, R.id.signLayout)
-        val tasks = started(main)
+        val tasks = AppDriver.opened(main)
         until(what = "sign dialog") { dialog() != null }
         assertTrue(shown().toString(), "恭喜您获得1元购物金" in shown())
         assertTrue(screen(tasks).containsAll(listOf("今日完成", "每日签到", "完成全部可得 30 积分", "推荐好友1人 ，额外获得 50 积分")))
         assertEquals(listOf(1.0, 10.0), listOf(m.user.subsidy, m.user.integral))
         dtap(R.id.dialogCancel); tasks.finish(); idle(500)
         click(main, R.id.signLayout)
-        started(main)
+        AppDriver.opened(main)
         assertEquals(null, dialog())
         assertEquals(listOf(1.0, 10.0), listOf(m.user.subsidy, m.user.integral))
     }
@@ -56,14 +50,14 @@ class TasksTest {
         val m = Member.register()
         m.post("/user_sign_logs/add")
         val addr = BackendServer.store().addresses.last { it.user_id == m.user.id }.id
-        val id = m.post("/order_form/create", JSONObject().put("goods_sku", JSONArray().put(JSONObject().put("id", 2001).put("quantity", 1)))
-            .put("user_address_id", addr)).getJSONObject("data").getLong("id")
+        val id = (m.post("/order_form/create", JSONObject().put("goods_sku", JSONArray().put(JSONObject().put("id", 2001).put("quantity", 1)))
+            .put("user_address_id", addr)) as JSONObject).getLong("id")
         m.post("/order_form/subsidy", JSONObject().put("id", id).put("amount", 0.4))
         val main = Member.loggedIn(m)
         click(main, R.id.subsidyLayout)
-        val gold = started(main)
+        val gold = AppDriver.opened(main)
         assertTrue(screen(gold).toString(), screen(gold).containsAll(listOf("0.6", "每日签到", "+1.00", "购物抵扣", "-0.40")))
-        tap(gold.window.decorView, "支出"); idle(500)
+        press(gold.window.decorView, "支出"); idle(500)
         assertTrue(screen(gold).let { "-0.40" in it && "+1.00" !in it })
     }
 
@@ -73,7 +67,7 @@ class TasksTest {
         val main = Member.login(m)
         until(what = "popup") { dialog() != null }
         dtap(R.id.itemImg)
-        val gift = started(main)
+        val gift = AppDriver.opened(main)
         click(gift, R.id.payNowBtn); idle(500)
         assertTrue(shown().containsAll(listOf("北朝鲜山参", "广东省 深圳市 南山区 科技园1号")))
         dtap(R.id.payNowBtn); idle(800)
@@ -81,7 +75,7 @@ class TasksTest {
         assertEquals(listOf(1L, 1L), BackendServer.store().claims.first { it.user_id == m.user.id }.let { listOf(it.event_id, it.commodity.toLong()) })
         assertTrue(screen(gift).toString(), "已领取   查看领取详情" in screen(gift))
         dtap(R.id.itemImg)
-        assertTrue(screen(started(gift)).containsAll(listOf("领取详情", "广东省 深圳市 南山区 科技园1号", "赵六 ${m.phone}", "暂无信息")))
+        assertTrue(screen(AppDriver.opened(gift)).containsAll(listOf("领取详情", "广东省 深圳市 南山区 科技园1号", "赵六 ${m.phone}", "暂无信息")))
     }
 
     @Test
@@ -90,7 +84,7 @@ class TasksTest {
         val main = Member.login(m)
         until(what = "popup") { dialog() != null }
         dtap(R.id.itemImg)
-        click(started(main), R.id.payNowBtn); idle(500)
+        click(AppDriver.opened(main), R.id.payNowBtn); idle(500)
         assertTrue("暂未收货地址，去添加" in shown())
         dtap(R.id.payNowBtn)
         assertEquals("请先添加收货地址", toast())
@@ -100,7 +94,7 @@ class TasksTest {
     /** The egg event's row [pos] button. */
     private fun eggRow(eggs: Activity, pos: Int) {
         val list = eggs.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.eggsRecycle)
-        Thread.sleep(500); list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.itemBtn).performClick(); idle(500)
+        press(list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.itemBtn)); idle(400)
     }
 
     @Test
@@ -108,14 +102,14 @@ class TasksTest {
         val m = Member.register()
         m.setup { s, u -> s.book(u, "balance", 500.0, "充值", "") }
         val addr = BackendServer.store().addresses.last { it.user_id == m.user.id }.id
-        val id = m.post("/order_form/create", JSONObject().put("goods_sku", JSONArray().put(JSONObject().put("id", 2004).put("quantity", 1)))
-            .put("user_address_id", addr)).getJSONObject("data").getLong("id")
+        val id = (m.post("/order_form/create", JSONObject().put("goods_sku", JSONArray().put(JSONObject().put("id", 2004).put("quantity", 1)))
+            .put("user_address_id", addr)) as JSONObject).getLong("id")
         m.post("/order_form/paying", JSONObject().put("id", id).put("password", "123456").put("paying_mode", 4))
         val main = Member.login(m)
         until(what = "popup") { dialog() != null }
         dtap(R.id.dialogCancel)
         dtap(R.id.itemImg)
-        val eggs = started(main)
+        val eggs = AppDriver.opened(main)
         val month = java.time.YearMonth.now().toString()
         assertTrue(screen(eggs).containsAll(listOf(month, java.time.YearMonth.now().plusMonths(11).toString())))
         eggRow(eggs, 0)
@@ -124,7 +118,7 @@ class TasksTest {
         assertEquals("领取成功", toast())
         assertEquals(listOf(2L, 0L, 4L), BackendServer.store().claims.first { it.user_id == m.user.id }.let { listOf(it.event_id, it.slot.toLong(), it.commodity.toLong()) })
         eggRow(eggs, 0)
-        assertTrue(screen(started(eggs)).containsAll(listOf("领取详情", "赵六 ${m.phone}")))
+        assertTrue(screen(AppDriver.opened(eggs)).containsAll(listOf("领取详情", "赵六 ${m.phone}")))
     }
 
     @Test
@@ -132,14 +126,14 @@ class TasksTest {
         val m = Member.register()
         val main = Member.loggedIn(m)
         click(main, R.id.toTaskCenter)
-        val tasks = started(main)
-        tap(tasks.window.decorView, "每月领一箱礼品")
-        eggRow(started(tasks), 0)
+        val tasks = AppDriver.opened(main)
+        press(tasks.window.decorView, "每月领一箱礼品")
+        eggRow(AppDriver.opened(tasks), 0)
         assertEquals("请购买指定商品后在领取", toast())
         // a member package bought two months ago, and nothing of it held any more (given away, bought back)
         m.setup { _, u -> u.level = 3; u.first_purchase_at = java.time.YearMonth.now().minusMonths(2).toString() + "-01 10:00:00" }
-        tap(tasks.window.decorView, "每月领一箱礼品")
-        val eggs = started(tasks)
+        press(tasks.window.decorView, "每月领一箱礼品")
+        val eggs = AppDriver.opened(tasks)
         eggRow(eggs, 0)
         assertEquals("该月已过期", toast())
         eggRow(eggs, 3)
@@ -150,7 +144,7 @@ class TasksTest {
         dtap(R.id.eggsLayout); dtap(R.id.payNowBtn); idle(500)
         assertTrue(shown().toString(), "取消" in shown() && dialog()!!.findViewById<View>(R.id.dialogSure) != null)
         dtap(R.id.dialogSure)
-        val search = started(eggs)
+        val search = AppDriver.opened(eggs)
         assertEquals("vipTask", search.intent.getStringExtra("intentType"))
         assertTrue(BackendServer.store().claims.none { it.user_id == m.user.id })
     }
@@ -168,7 +162,7 @@ class TasksTest {
         assertEquals(100.0, m.user.integral, 0.0)
         dialog()!!.dismiss(); idle()
         click(gift, R.id.toRecord)
-        assertTrue(screen(started(gift)).containsAll(listOf("兑换记录", "礼品", "已领取")))
+        assertTrue(screen(AppDriver.opened(gift)).containsAll(listOf("兑换记录", "礼品", "已领取")))
     }
 
     @Test
@@ -204,7 +198,7 @@ class TasksTest {
         val m = Member.register()
         val main = Member.loggedIn(m)
         click(main, R.id.toFriend)
-        val invite = started(main)
+        val invite = AppDriver.opened(main)
         click(invite, R.id.shareBtn)
         val clip = invite.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertEquals(BackendServer.baseUrl() + "/share?invite=" + m.user.referral_code, clip)
@@ -218,16 +212,16 @@ class TasksTest {
         b.setup { _, u -> u.level = 4; u.medals = 2 }
         val main = Member.loggedIn(a)
         click(main, R.id.toFriend)
-        val invite = started(main)
+        val invite = AppDriver.opened(main)
         click(invite, R.id.lookInvitedList)
-        val team = started(invite)
+        val team = AppDriver.opened(invite)
         assertEquals(listOf("2", "总人数", "1", "普通用户", "0", "销售员", "0", "VIP", "0", "合伙人", "1", "铜牌合伙人", "0", "银牌合伙人", "0", "金牌合伙人"),
             AppDriver.texts(team.findViewById(R.id.topDataRecycle)))
         assertTrue(screen(team).containsAll(listOf(mask(b), "铜牌合伙人")))
-        tap(team.findViewById(R.id.topDataRecycle), "铜牌合伙人"); idle(800)
+        press(team.findViewById(R.id.topDataRecycle), "铜牌合伙人"); idle(800)
         assertTrue(shown().toString(), "${mask(b)}下团队总铜牌合伙人" in shown())
         dialog()!!.dismiss(); idle()
-        tap(team.findViewById(R.id.invitedRecycle), mask(b))
-        assertTrue(screen(started(team)).containsAll(listOf("我 > ${mask(b)} 邀请的商户1人", mask(c), "普通会员")))
+        press(team.findViewById(R.id.invitedRecycle), mask(b))
+        assertTrue(screen(AppDriver.opened(team)).containsAll(listOf("我 > ${mask(b)} 邀请的商户1人", mask(c), "普通会员")))
     }
 }

@@ -21,17 +21,15 @@ import com.syberix.drug.AppDriver.next
 import com.syberix.drug.AppDriver.texts
 import com.syberix.drug.AppDriver.toast
 import com.syberix.drug.AppDriver.until
-import com.syberix.drug.ImTest.Companion.api
+import com.syberix.drug.AppDriver.api
 import com.syberix.drug.ImTest.Companion.click
 import com.syberix.drug.ImTest.Companion.clickRow
-import com.syberix.drug.ImTest.Companion.clickText
 import com.syberix.drug.ImTest.Companion.imTab
 import com.syberix.drug.ImTest.Companion.imToken
 import com.syberix.drug.ImTest.Companion.messages
 import com.syberix.drug.ImTest.Companion.newTeam
 import com.syberix.drug.ImTest.Companion.newUser
 import com.syberix.drug.ImTest.Companion.rowOf
-import com.syberix.drug.ImTest.U
 import com.syberix.drug.aty.MainActivity
 import com.syberix.drug.aty.WebViewActivity
 import com.syberix.drug.im.ChatImActivity
@@ -44,11 +42,9 @@ import com.syberix.drug.im.TeamSettingActivity
 import com.syberix.drug.im.fragment.MeetingFragment
 import com.syberix.drug.im.meet.MeetingMainActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,11 +55,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
 class TeamTest {
-    @Before fun signedOut() = ImTest.signedOut()
-    @After fun closeAll() = ImTest.closeAll()
-
-    private lateinit var owner: U
-    private lateinit var member: U
+    private lateinit var owner: AppDriver.Account
+    private lateinit var member: AppDriver.Account
     private lateinit var team: ImState.Team
 
     /** A group of its own: a partner's group that anyone may join, with one member. */
@@ -75,7 +68,7 @@ class TeamTest {
     }
 
     /** From the app's start: the IM tab, then the group's row in the conversation list. */
-    private fun chat(u: U): ChatImActivity {
+    private fun chat(u: AppDriver.Account): ChatImActivity {
         val (main, im) = imTab(u.phone)
         val list = im.requireView().findViewById<View>(R.id.container)
         clickRow(list, team.name)
@@ -166,7 +159,7 @@ class TeamTest {
         click(s, R.id.reportText)
         assertTrue(next(s) is WebViewActivity)
         click(s, R.id.tvQuit)
-        clickText(dialog()!!.window!!.decorView, "确定")
+        AppDriver.tap(dialog()!!.window!!.decorView, "确定")
         until(what = "dissolved") { toast() == "解散成功" }
         assertTrue(team.dismissed)
         assertTrue(next(s) is MainActivity)
@@ -178,7 +171,7 @@ class TeamTest {
         val s = settings(chat(member))
         assertEquals(View.GONE, s.findViewById<View>(R.id.swTeamMute).visibility)
         click(s, R.id.tvQuit)
-        clickText(dialog()!!.window!!.decorView, "确定")
+        AppDriver.tap(dialog()!!.window!!.decorView, "确定")
         until(what = "quit") { toast() == "退出成功" }
         assertFalse(team.members.containsKey(member.im))
     }
@@ -186,12 +179,12 @@ class TeamTest {
     @Test
     fun editGroupProfile() {
         group()
-        ImTest.Gallery.install()
-        ImTest.Gallery.files += ImTest.photo()
+        Gallery.install()
+        Gallery.photo()
         val s = settings(chat(owner))
         click(s, R.id.llName)
         val info = next(s) as TeamInfoActivity
-        ImTest.pickAvatar(info)
+        Gallery.pickAvatar(info)
         AppDriver.type(info, R.id.teamNameEdit, "")
         click(info, R.id.saveBtn)
         assertEquals("群名称不能为空", toast())
@@ -203,7 +196,7 @@ class TeamTest {
         AppDriver.type(info, R.id.productNameEdit, "新的介绍")
         idle(500)
         click(info, R.id.saveBtn)
-        clickText(dialog()!!.window!!.decorView, "是")
+        AppDriver.tap(dialog()!!.window!!.decorView, "是")
         until(what = "saved") { toast() == "更新成功" }
         assertEquals("新群名", team.name)
         assertEquals("新的介绍", team.intro)
@@ -232,14 +225,14 @@ class TeamTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun groupQrShowAndSave() {
         group()
-        ImTest.Gallery.install()
+        Gallery.install()
         val s = settings(chat(owner))
         click(s, R.id.qrCodeLayout)
         val qr = next(s) as TeamQrCodeActivity
         until(what = "qr shown") { AppDriver.view<ImageView>(qr, R.id.qrCodeImg).drawable is BitmapDrawable }
         click(qr, R.id.saveImg)
         until(what = "saved") { toast() == "图片已保存到相册" }
-        val card = JSONObject(CodeUtils.parseQRCode(BitmapFactory.decodeFile(ImTest.Gallery.files.single().path)))
+        val card = JSONObject(CodeUtils.parseQRCode(BitmapFactory.decodeFile(Gallery.files.single().path)))
         assertEquals(team.teamId, card.getString("team_id"))
         assertEquals(team.name, card.getString("name"))
     }
@@ -284,12 +277,12 @@ class TeamTest {
         click(row, R.id.itemClose)
         until(what = "muted") { team.members[member.im]!!.muted }
         until(what = "muted count") { AppDriver.view<TextView>(list, R.id.gagTitle).text == "已禁言(1)" }
-        ImTest.pause()
+        AppDriver.pause()
         click(rowOf(list.window.decorView, member.nick)!!, R.id.itemClose)
         until(what = "unmuted") { !team.members[member.im]!!.muted }
-        ImTest.pause()
+        AppDriver.pause()
         click(rowOf(list.window.decorView, member.nick)!!, R.id.itemDel)
-        clickText(dialog()!!.window!!.decorView, "确定")
+        AppDriver.tap(dialog()!!.window!!.decorView, "确定")
         until(what = "removed") { !team.members.containsKey(member.im) }
         until(what = "count") { AppDriver.view<TextView>(list, R.id.allTitle).text == "全部(0)" }
     }

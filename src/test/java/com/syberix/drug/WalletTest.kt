@@ -2,8 +2,6 @@ package com.syberix.drug
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,10 +18,11 @@ import com.syberix.drug.AppDriver.type
 import com.syberix.drug.AppDriver.until
 import com.syberix.drug.AppDriver.view
 import com.syberix.drug.OrderTest.Buyer
-import com.syberix.drug.OrderTest.Ui.back
-import com.syberix.drug.OrderTest.Ui.clickText
-import com.syberix.drug.OrderTest.Ui.firstRow
-import com.syberix.drug.OrderTest.Ui.locked
+import com.syberix.drug.AppDriver.back
+import com.syberix.drug.AppDriver.press
+import com.syberix.drug.AppDriver.tap
+import com.syberix.drug.AppDriver.firstRow
+import com.syberix.drug.AppDriver.locked
 import com.syberix.drug.aty.PayResultActivity
 import com.syberix.drug.aty.user.AccountBindActivity
 import com.syberix.drug.aty.user.WalletActivity
@@ -52,8 +51,8 @@ class WalletTest {
         until(what = "income") { view<TextView>(bills, R.id.detailsText).text.toString() == "收入：2000.00" }
         click(bills, R.id.selectTile)
         val picker = dialog()!!
-        tapRow(pickers(picker.window!!.decorView)[0], -1)   // the year before
-        clickText(picker, "确定")
+        AppDriver.pickRow(pickers(picker.window!!.decorView)[0], -1)   // the year before
+        tap(picker, "确定")
         val last = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
         assertEquals(String.format("%d年%02d月", last[Calendar.YEAR], last[Calendar.MONTH] + 1), view<TextView>(bills, R.id.selectTile).text.toString())
         until(what = "empty month") { view<TextView>(bills, R.id.detailsText).text.toString() == "收入：0.00" }
@@ -112,12 +111,12 @@ class WalletTest {
         val accounts = dialog()!!
         until(what = "accounts") { accounts.findViewById<RecyclerView>(R.id.chooseRecycle).childCount > 0 }
         accounts.findViewById<RecyclerView>(R.id.chooseRecycle).getChildAt(0).performClick(); idle()
-        dialog()!!.findViewById<TextView>(R.id.splitEditText).text = "123456"
+        AppDriver.password("123456", 0)
         until(what = "withdrawn") { toast() == "提现成功，请等待审核" }
         assertEquals(1900.0, u.user.balance, 0.0)
         val w = locked { BackendServer.store().withdrawals.first { it.user_id == u.user.id } }
         locked { w.status = 2 }   // the platform pays it out
-        clickText(withdraw.window.decorView, "提现明细")
+        tap(withdraw.window.decorView, "提现明细")
         val records = next(withdraw)!!
         val row = firstRow(records, R.id.withdrawRecycle)
         assertTrue(texts(row).toString(), texts(row).containsAll(listOf("到支付宝(${u.phone})", "100.00", "打款中")))
@@ -140,7 +139,7 @@ class WalletTest {
         until(what = "balance") { view<TextView>(amount, R.id.myPriceTv).text.toString() == "当前账户奖励2000.00元" }
         type(amount, R.id.priceEdit, "88")
         click(amount, R.id.transferBtn)
-        dialog()!!.findViewById<TextView>(R.id.splitEditText).text = "123456"
+        AppDriver.password("123456", 0)
         until(what = "transferred") { toast() == "转账成功" }
         assertEquals(2088.0, other.user.balance, 0.0)
         assertEquals(1912.0, u.user.balance, 0.0)
@@ -152,9 +151,7 @@ class WalletTest {
     fun bindAndUnbindFromSettings() {
         val u = Buyer.create()
         val main = u.loggedIn()
-        click(main, R.id.mainMy); idle(500)
-        click(main, R.id.mySetImg)
-        val set = next(main)!!
+        val set = AppDriver.settings(main)
         click(set, R.id.toAccountManager)
         val accounts = next(set)!!
         until(what = "empty") { view<View>(accounts, R.id.noBindLayout).visibility == View.VISIBLE }
@@ -166,17 +163,17 @@ class WalletTest {
         type(ali, R.id.newLoginPwdEdit, u.phone)
         click(ali, R.id.completeBtn)
         until(what = "alipay bound") { toast() == "绑定成功" && ali.isFinishing }
-        idle(600); click(accounts, R.id.addAccountBtn)
+        press(accounts, R.id.addAccountBtn)
         until(what = "types") { dialog()?.findViewById<View>(R.id.bankBindLayout)?.isShown == true }
         dialog()!!.findViewById<View>(R.id.bankBindLayout).performClick(); idle()
         val bank = next(accounts)!!
         type(bank, R.id.oldLoginPwdEdit, "张三")
         click(bank, R.id.cardTypeEdit)
-        clickText(dialog()!!, "确定")   // the first type: 银行卡
+        tap(dialog()!!, "确定")   // the first type: 银行卡
         type(bank, R.id.newLoginPwdEdit, "招商银行")
         type(bank, R.id.newSureLoginPwdEdit, "6225880011223344")
         click(bank, R.id.cardAddressTv)
-        dialog()!!.window!!.decorView.let { d -> pickers(d).forEach { tapRow(it, 1) }; clickText(d, "确定") }
+        dialog()!!.window!!.decorView.let { d -> pickers(d).forEach { AppDriver.pickRow(it, 1) }; tap(d, "确定") }
         type(bank, R.id.cardNumberEdit, "440305199001011234")
         type(bank, R.id.cardPhoneEdit, u.phone)
         click(bank, R.id.completeBtn)
@@ -186,13 +183,13 @@ class WalletTest {
         assertEquals(3, card.open_address.split(" ").size)
         back(accounts)
         firstRow(accounts, R.id.bindLayout).findViewById<View>(R.id.itemUnbind).performClick(); idle()
-        clickText(dialog()!!, "确定")
+        tap(dialog()!!, "确定")
         val unbind = dialog()!!
         unbind.findViewById<TextView>(R.id.pwdEdit).text = "123"
         unbind.findViewById<View>(R.id.unbindBtn).performClick(); idle()
         assertEquals("请输入正确的交易密码", toast())
         unbind.findViewById<TextView>(R.id.pwdEdit).text = "123456"
-        idle(600); unbind.findViewById<View>(R.id.unbindBtn).performClick()
+        press(unbind.findViewById<View>(R.id.unbindBtn))
         until(what = "unbound") { toast() == "解绑成功" }
         assertEquals(1, locked { BackendServer.store().cards.count { it.user_id == u.user.id } })
     }
@@ -206,13 +203,13 @@ class WalletTest {
         click(recharge, R.id.payNowBtn)
         assertEquals("请输入想要充值的金额", toast())
         type(recharge, R.id.moneyEdit, "0.5")
-        tap(recharge, R.id.payNowBtn)
+        press(recharge, R.id.payNowBtn)
         assertEquals("请选择支付方式", toast())
         rowWith(recharge, R.id.payRecycle, "支付宝网页支付").performClick(); idle()
-        tap(recharge, R.id.payNowBtn)
+        press(recharge, R.id.payNowBtn)
         assertEquals("充值的金额需在1.0和50000.0之间", toast())
         type(recharge, R.id.moneyEdit, "20")
-        tap(recharge, R.id.payNowBtn)
+        press(recharge, R.id.payNowBtn)
         assertTrue(shadowOf(recharge).nextStartedActivity.getStringExtra("params")!!.endsWith("&amount=20.0&payType=recharge"))
     }
 
@@ -226,14 +223,14 @@ class WalletTest {
         click(withdraw, R.id.payNowBtn)
         assertEquals("请输入提现的金额", toast())
         for ((amount, msg) in listOf("0.00" to "提现金额大于0元", "2000.01" to "输入的金额已经超过可提现的金额", "100" to "请选择到账账户")) {
-            type(withdraw, R.id.moneyEdit, amount); tap(withdraw, R.id.payNowBtn)
+            type(withdraw, R.id.moneyEdit, amount); press(withdraw, R.id.payNowBtn)
             assertEquals(msg, toast())
         }
         rowWith(withdraw, R.id.payLayout, "支付宝支付").performClick(); idle()
-        type(withdraw, R.id.moneyEdit, "5"); tap(withdraw, R.id.payNowBtn)
+        type(withdraw, R.id.moneyEdit, "5"); press(withdraw, R.id.payNowBtn)
         assertEquals("温馨提示：提现限额 10.0 元至 50000.0 元，超额可选择提现到银行卡。", toast())
         rowWith(withdraw, R.id.payLayout, "银行卡支付").performClick(); idle()
-        type(withdraw, R.id.moneyEdit, "150"); tap(withdraw, R.id.payNowBtn)
+        type(withdraw, R.id.moneyEdit, "150"); press(withdraw, R.id.payNowBtn)
         until(what = "none bound") { toast() == "账户暂未绑定" }
     }
 
@@ -254,10 +251,10 @@ class WalletTest {
             type(withdraw, R.id.moneyEdit, "100"); click(withdraw, R.id.payNowBtn)
             until(what = "accounts") { dialog()?.findViewById<RecyclerView>(R.id.chooseRecycle)?.childCount == 1 }
             dialog()!!.findViewById<RecyclerView>(R.id.chooseRecycle).getChildAt(0).performClick(); idle()
-            dialog()!!.findViewById<TextView>(R.id.splitEditText).text = "123456"
+            AppDriver.password("123456", 0)
             until(what = "refusal") { dialog()?.let { "去解绑" in texts(it.window!!.decorView) } == true }
             assertTrue(texts(dialog()!!.window!!.decorView).contains("微信账户暂不支持提现，请解绑后绑定支付宝或储蓄卡"))
-            clickText(dialog()!!, "去解绑")
+            tap(dialog()!!, "去解绑")
             assertTrue(next(withdraw) is AccountBindActivity)
             assertEquals(2000.0, u.user.balance, 0.0)
         } finally {
@@ -274,22 +271,22 @@ class WalletTest {
         val choose = next(wallet)!!
         click(choose, R.id.sureBtn)
         assertEquals("请填写手机号或账号", toast())
-        type(choose, R.id.phoneEdit, "1380"); tap(choose, R.id.sureBtn)
+        type(choose, R.id.phoneEdit, "1380"); press(choose, R.id.sureBtn)
         assertEquals("请填写正确的手机号或账号", toast())
-        type(choose, R.id.phoneEdit, "13000000000"); tap(choose, R.id.sureBtn)
+        type(choose, R.id.phoneEdit, "13000000000"); press(choose, R.id.sureBtn)
         until(what = "unknown") { toast() == "该用户不存在" }
-        type(choose, R.id.phoneEdit, other.phone); tap(choose, R.id.sureBtn)
+        type(choose, R.id.phoneEdit, other.phone); press(choose, R.id.sureBtn)
         until(what = "recipient") { shadowOf(choose).peekNextStartedActivity() != null }
         val amount = next(choose)!!
         until(what = "balance") { view<TextView>(amount, R.id.myPriceTv).text.toString() == "当前账户奖励2000.00元" }
         click(amount, R.id.transferBtn)
         assertEquals("请输入转账的金额", toast())
         for ((value, msg) in listOf("0" to "转账金额大于0元", "2000.5" to "输入的金额已经超过可转账的金额")) {
-            type(amount, R.id.priceEdit, value); tap(amount, R.id.transferBtn)
+            type(amount, R.id.priceEdit, value); press(amount, R.id.transferBtn)
             assertEquals(msg, toast())
         }
-        type(amount, R.id.priceEdit, "10"); tap(amount, R.id.transferBtn)
-        dialog()!!.findViewById<TextView>(R.id.splitEditText).text = "654321"
+        type(amount, R.id.priceEdit, "10"); press(amount, R.id.transferBtn)
+        AppDriver.password("654321", 0)
         until(what = "refused") { toast() == "交易密码错误" }
         assertEquals(2000.0, other.user.balance, 0.0)
     }
@@ -309,15 +306,15 @@ class WalletTest {
             click(accounts, R.id.addAccountBtn)
             until(what = "no types") { toast() == "暂未配置提现类型" }
         } finally { locked { types.addAll(saved) } }
-        tap(accounts, R.id.addAccountBtn)
+        press(accounts, R.id.addAccountBtn)
         until(what = "types") { dialog()?.findViewById<View>(R.id.aliBindLayout)?.isShown == true }
         dialog()!!.findViewById<View>(R.id.aliBindLayout).performClick(); idle()
         val ali = next(accounts)!!
         click(ali, R.id.completeBtn)
         assertEquals("请输入使用支付宝真实姓名", toast())
-        type(ali, R.id.oldLoginPwdEdit, "张三"); type(ali, R.id.newLoginPwdEdit, "1380000"); tap(ali, R.id.completeBtn)
+        type(ali, R.id.oldLoginPwdEdit, "张三"); type(ali, R.id.newLoginPwdEdit, "1380000"); press(ali, R.id.completeBtn)
         assertEquals("请输入正确的手机号", toast())
-        tap(accounts, R.id.addAccountBtn)
+        press(accounts, R.id.addAccountBtn)
         until(what = "types") { dialog()?.findViewById<View>(R.id.bankBindLayout)?.isShown == true }
         dialog()!!.findViewById<View>(R.id.bankBindLayout).performClick(); idle()
         val bank = next(accounts)!!
@@ -325,18 +322,18 @@ class WalletTest {
         assertEquals("请输入持卡人真实姓名", toast())
         type(bank, R.id.oldLoginPwdEdit, "张三")
         click(bank, R.id.cardTypeEdit)
-        dialog()!!.let { d -> tapRow(pickers(d.window!!.decorView)[0], 1); clickText(d, "确定") }   // 信用卡
+        dialog()!!.let { d -> AppDriver.pickRow(pickers(d.window!!.decorView)[0], 1); tap(d, "确定") }   // 信用卡
         type(bank, R.id.newLoginPwdEdit, "招商银行"); type(bank, R.id.newSureLoginPwdEdit, "4392260011223355")
         click(bank, R.id.cardAddressTv)
-        clickText(dialog()!!, "确定")
-        tap(bank, R.id.completeBtn)
+        tap(dialog()!!, "确定")
+        press(bank, R.id.completeBtn)
         assertEquals("请输入信用卡背面有效期四位数字", toast())
-        type(bank, R.id.cardValidityEdit, "1229"); tap(bank, R.id.completeBtn)
+        type(bank, R.id.cardValidityEdit, "1229"); press(bank, R.id.completeBtn)
         assertEquals("请输入信用卡背面校验码三位数字", toast())
         type(bank, R.id.cardValidityCodeEdit, "123"); type(bank, R.id.cardNumberEdit, "440305199001011234")
-        type(bank, R.id.cardPhoneEdit, "12345"); tap(bank, R.id.completeBtn)
+        type(bank, R.id.cardPhoneEdit, "12345"); press(bank, R.id.completeBtn)
         assertEquals("请输入正确的持卡人银行预留手机号", toast())
-        type(bank, R.id.cardPhoneEdit, u.phone); tap(bank, R.id.completeBtn)
+        type(bank, R.id.cardPhoneEdit, u.phone); press(bank, R.id.completeBtn)
         until(what = "credit card bound") { toast() == "绑定成功" }
         assertEquals("1229", locked { BackendServer.store().cards.first { it.user_id == u.user.id }.expired_at })
     }
@@ -352,18 +349,6 @@ class WalletTest {
         return row
     }
 
-    /** Taps [id] after a moment: its listener drops a second tap within 500 ms. */
-    private fun tap(a: Activity, id: Int) { idle(600); click(a, id) }
-
     private fun pickers(root: View): List<PickerView> =
         if (root is PickerView) listOf(root) else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pickers(g.getChildAt(it)) } } ?: emptyList()
-
-    /** A tap [rows] rows below (negative: above) the picker column's centre, as a finger picks a row. */
-    private fun tapRow(p: PickerView, rows: Int) {
-        val y = p.height / 2f + rows * p.height / 5f
-        val t = SystemClock.uptimeMillis()
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.width / 2f, y, 0))
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.width / 2f, y, 0))
-        idle(500)
-    }
 }
