@@ -386,11 +386,13 @@ object Gallery {
     /** Taps the avatar of [a], allows the photos, and picks the gallery's first picture. */
     fun pickAvatar(a: Activity) {
         AppDriver.click(a, R.id.userAvatar)
-        AppDriver.tap(AppDriver.dialogRoot(), "确定")
-        AppDriver.tap(AppDriver.dialogRoot(), "相册")
+        for (text in listOf("确定", "相册")) {
+            AppDriver.until(what = text) { AppDriver.dialogWith(text) != null }
+            AppDriver.tap(AppDriver.dialogWith(text)!!, text)
+        }
         // the picker asks for the photos; the user allows it, ticks the photo and confirms
         shadowOf(a.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        val picker = AppDriver.next(a)!!
+        val picker = AppDriver.opened(a)
         AppDriver.until(what = "gallery") { picker.findViewById<View>(com.luck.picture.lib.R.id.btnCheck) != null }
         AppDriver.click(picker, com.luck.picture.lib.R.id.btnCheck)
         AppDriver.click(picker, com.luck.picture.lib.R.id.ps_complete_select)
