@@ -100,6 +100,8 @@ object AppDriver {
         ImAccountManager.getInstance().setUserInfo(null)
         GlobalLoginManager.resetTokenExpiredState()
         MMKVUtils.mmkv.clearAll()
+        // the picker's double-tap guard keeps its last tap's time in a static, and the clock starts anew with each test
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         IMKitClient.logout(null)
         listOf(NimCore.loginListeners, NimCore.detailListeners, NimCore.teamListeners, NimCore.messageListeners, NimCore.conversationListeners).forEach { it.clear() }
         // answers still on their way to the old screens die with the old process
