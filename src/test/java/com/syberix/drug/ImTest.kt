@@ -185,16 +185,13 @@ class ImTest {
         assertEquals("请上传群头像", toast())
         Gallery.pickAvatar(c)
         until(what = "upload") { toast() == "上传成功" }
-        idle(500)
-        click(c, R.id.createBtn)
+        AppDriver.press(c, R.id.createBtn)
         assertEquals("请输入群名称", toast())
         AppDriver.type(c, R.id.teamNameEdit, "丁的群${p.phone.takeLast(4)}")
-        idle(500)
-        click(c, R.id.createBtn)
+        AppDriver.press(c, R.id.createBtn)
         assertEquals("请输入群介绍", toast())
         AppDriver.type(c, R.id.productNameEdit, "每周分享")
-        idle(500)
-        click(c, R.id.createBtn)
+        AppDriver.press(c, R.id.createBtn)
         until(what = "created") { toast() == "创建成功,请等待审核" }
         assertTrue(next(c) is MyTeamActivity)
         val team = BackendServer.im().teams.values.single { it.ownerId == p.im }
@@ -228,8 +225,7 @@ class ImTest {
         click(order, R.id.payBtn)
         until(what = "no channel") { toast() == "支付方式不可用" }
         clickRow(order.window.decorView, "奖励支付")
-        idle(500)
-        click(order, R.id.payBtn)
+        AppDriver.press(order, R.id.payBtn)
         AppDriver.password("654321", 0)
         until(what = "paid") { toast() == "支付成功,请等待审核" }
         assertTrue(pending.paid)

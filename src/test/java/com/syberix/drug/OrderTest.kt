@@ -82,10 +82,7 @@ class OrderTest {
     @Test
     fun storeInWarehouseThenOpenIt() {
         val u = Buyer.create(); val id = u.order()
-        val main = u.loggedIn()
-        click(main, R.id.mainMy); idle(800)
-        click(main, R.id.orderWaitAll)
-        val list = next(main)!!
+        val list = orderList(u, R.id.orderWaitAll)
         row(list, 0).leftBtn.performClick(); idle()   // 寄存仓库
         assertTrue(texts(dialog()!!.window!!.decorView).contains("确定要寄存仓库吗?"))
         tap(dialog()!!, "确定")
@@ -132,10 +129,7 @@ class OrderTest {
     fun trackShipment() {
         val u = Buyer.create(); val id = u.order()
         locked { BackendServer.store().ship(order(id), "YT77$id") }
-        val main = u.loggedIn()
-        click(main, R.id.mainMy); idle(800)
-        click(main, R.id.orderWaitReceive)
-        val list = next(main)!!
+        val list = orderList(u, R.id.orderWaitReceive)
         row(list, 4).root.performClick(); idle()
         val details = next(list)!!
         until(what = "details") { view<View>(details, R.id.searchBtn).visibility == View.VISIBLE }
@@ -154,10 +148,7 @@ class OrderTest {
         val u = Buyer.create(); val id = u.order()
         locked { BackendServer.store().ship(order(id), "SF1$id") }
         u.post("/order_form/receiving", JSONObject().put("id", id))
-        val main = u.loggedIn()
-        click(main, R.id.mainMy); idle(800)
-        click(main, R.id.orderWaitAll)
-        val list = next(main)!!
+        val list = orderList(u, R.id.orderWaitAll)
         row(list, 0).root.performClick(); idle()
         val details = next(list)!!
         until(what = "details") { view<TextView>(details, R.id.statusText).text.toString() == "交易成功" }
@@ -183,10 +174,7 @@ class OrderTest {
     fun shipmentNeedsAddressAndConfirmationsCanBeDeclined() {
         val u = Buyer.create(); val paid = u.order(); val unpaid = u.order(pay = false)
         u.post("/user_address/delete", JSONObject().put("id", u.addressId))
-        val main = u.loggedIn()
-        click(main, R.id.mainMy); idle(800)
-        click(main, R.id.orderWaitAll)
-        val list = next(main)!!
+        val list = orderList(u, R.id.orderWaitAll)
         row(list, 0).leftBtn.performClick(); idle()   // the unpaid one: 取消订单
         tap(dialog()!!, "取消")
         row(list, 0).itemMore.performClick(); idle()
@@ -202,6 +190,9 @@ class OrderTest {
         assertEquals("请先添加收货地址", toast())
         assertEquals(2, order(paid).status)
     }
+
+    /** The order list [tab] of My tab, from a logged-in start. */
+    private fun orderList(u: Buyer, tab: Int): Activity = u.loggedIn().also { click(it, R.id.mainMy); idle(800); click(it, tab) }.let { next(it)!! }
 
     private fun order(id: Long) = locked { BackendServer.store().orders.first { it.id == id } }
 

@@ -190,12 +190,10 @@ class TeamTest {
         assertEquals("群名称不能为空", toast())
         AppDriver.type(info, R.id.teamNameEdit, "新群名")
         AppDriver.type(info, R.id.productNameEdit, "")
-        idle(500)
-        click(info, R.id.saveBtn)
+        AppDriver.press(info, R.id.saveBtn)
         assertEquals("请输入群介绍", toast())
         AppDriver.type(info, R.id.productNameEdit, "新的介绍")
-        idle(500)
-        click(info, R.id.saveBtn)
+        AppDriver.press(info, R.id.saveBtn)
         AppDriver.tap(dialog()!!.window!!.decorView, "是")
         until(what = "saved") { toast() == "更新成功" }
         assertEquals("新群名", team.name)
@@ -214,8 +212,7 @@ class TeamTest {
         click(notice, R.id.saveBtn)
         assertEquals("请输入群公告", toast())
         AppDriver.type(notice, R.id.productNameEdit, "周五晚八点分享会")
-        idle(500)
-        click(notice, R.id.saveBtn)
+        AppDriver.press(notice, R.id.saveBtn)
         until(what = "saved") { toast() == "更新成功" }
         assertEquals("周五晚八点分享会", team.announcement)
         until(what = "settings refreshed") { AppDriver.view<TextView>(s, R.id.announcementText).text == "周五晚八点分享会" }

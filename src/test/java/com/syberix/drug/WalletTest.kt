@@ -61,9 +61,7 @@ class WalletTest {
     @Test
     fun rechargeByWechatEndsUnpaid() {
         val u = Buyer.create()
-        val wallet = wallet(u)
-        click(wallet, R.id.toRecharge)
-        val recharge = next(wallet)!!
+        val recharge = fromWallet(u, R.id.toRecharge)
         rowWith(recharge, R.id.payRecycle, "微信支付").performClick(); idle()
         type(recharge, R.id.moneyEdit, "50")
         click(recharge, R.id.payNowBtn)
@@ -79,9 +77,7 @@ class WalletTest {
     @Test
     fun rechargeByBankCardStopsAtSmsCode() {
         val u = Buyer.create(); u.bind(3, "6222020200998877665")
-        val wallet = wallet(u)
-        click(wallet, R.id.toRecharge)
-        val recharge = next(wallet)!!
+        val recharge = fromWallet(u, R.id.toRecharge)
         rowWith(recharge, R.id.payRecycle, "银行卡快捷支付").performClick(); idle()
         val cards = dialog()!!
         until(what = "cards") { (cards.findViewById<RecyclerView>(R.id.bankRecycle)).childCount > 0 }
@@ -101,9 +97,7 @@ class WalletTest {
     @Test
     fun withdrawToAlipayAndFollowIt() {
         val u = Buyer.create(); u.bind(1, u.phone)
-        val wallet = wallet(u)
-        click(wallet, R.id.toWithDraw)
-        val withdraw = next(wallet)!!
+        val withdraw = fromWallet(u, R.id.toWithDraw)
         until(what = "balance") { view<TextView>(withdraw, R.id.walletMoney).text.toString() == "¥2000.00" }
         rowWith(withdraw, R.id.payLayout, "支付宝支付").performClick(); idle()
         type(withdraw, R.id.moneyEdit, "100")
@@ -128,9 +122,7 @@ class WalletTest {
     @Test
     fun transferByPhone() {
         val u = Buyer.create(); val other = Buyer.create()
-        val wallet = wallet(u)
-        click(wallet, R.id.toTransfer)
-        val choose = next(wallet)!!
+        val choose = fromWallet(u, R.id.toTransfer)
         type(choose, R.id.phoneEdit, other.phone)
         click(choose, R.id.sureBtn)
         until(what = "recipient") { shadowOf(choose).peekNextStartedActivity() != null }
@@ -197,9 +189,7 @@ class WalletTest {
     /** Checks before a recharge is sent: amount, channel, the channel's range; the web channels open the pay page. */
     @Test
     fun rechargeChecks() {
-        val wallet = wallet(Buyer.create())
-        click(wallet, R.id.toRecharge)
-        val recharge = next(wallet)!!
+        val recharge = fromWallet(Buyer.create(), R.id.toRecharge)
         click(recharge, R.id.payNowBtn)
         assertEquals("请输入想要充值的金额", toast())
         type(recharge, R.id.moneyEdit, "0.5")
@@ -216,9 +206,7 @@ class WalletTest {
     /** Checks before a withdrawal: amount, balance, account type, the type's limits, a bound account. */
     @Test
     fun withdrawChecks() {
-        val wallet = wallet(Buyer.create())
-        click(wallet, R.id.toWithDraw)
-        val withdraw = next(wallet)!!
+        val withdraw = fromWallet(Buyer.create(), R.id.toWithDraw)
         until(what = "balance") { view<TextView>(withdraw, R.id.walletMoney).text.toString() == "¥2000.00" }
         click(withdraw, R.id.payNowBtn)
         assertEquals("请输入提现的金额", toast())
@@ -242,9 +230,7 @@ class WalletTest {
         locked { types.add(wx) }
         try {
             val u = Buyer.create(); u.bind(2, u.phone)
-            val wallet = wallet(u)
-            click(wallet, R.id.toWithDraw)
-            val withdraw = next(wallet)!!
+            val withdraw = fromWallet(u, R.id.toWithDraw)
             until(what = "balance") { view<TextView>(withdraw, R.id.walletMoney).text.toString() == "¥2000.00" }
             rowWith(withdraw, R.id.payLayout, "微信支付").performClick(); idle()
             locked { types.remove(wx) }
@@ -266,9 +252,7 @@ class WalletTest {
     @Test
     fun transferChecks() {
         val u = Buyer.create(); val other = Buyer.create()
-        val wallet = wallet(u)
-        click(wallet, R.id.toTransfer)
-        val choose = next(wallet)!!
+        val choose = fromWallet(u, R.id.toTransfer)
         click(choose, R.id.sureBtn)
         assertEquals("请填写手机号或账号", toast())
         type(choose, R.id.phoneEdit, "1380"); press(choose, R.id.sureBtn)
@@ -295,9 +279,7 @@ class WalletTest {
     @Test
     fun bindFormChecks() {
         val u = Buyer.create()
-        val wallet = wallet(u)
-        click(wallet, R.id.toWithDraw)
-        val withdraw = next(wallet)!!
+        val withdraw = fromWallet(u, R.id.toWithDraw)
         click(withdraw, R.id.toBindAccount)
         val accounts = next(withdraw)!!
         val types = BackendServer.store().card_types
@@ -338,6 +320,8 @@ class WalletTest {
         assertEquals("1229", locked { BackendServer.store().cards.first { it.user_id == u.user.id }.expired_at })
     }
 
+    /** The screen the wallet's [button] opens. */
+    private fun fromWallet(u: Buyer, button: Int): Activity = wallet(u).let { click(it, button); next(it)!! }
     private fun wallet(u: Buyer): Activity = u.loggedIn().let { AppDriver.start(Intent(it, WalletActivity::class.java)) }
 
     /** The row of list [id] showing [text], scrolled to as a user scrolls. */
