@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 6 to 10: log out (and the forced logout), switch, add and remove saved accounts, cancel the account, update check. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+    @get:Rule val process = AppDriver.process
+
     private fun loggedIn(phone: String) = AppDriver.loggedIn(phone).also { AppDriver.closePopups() } as MainActivity
 
     /** The row of [list] that shows [account]. */

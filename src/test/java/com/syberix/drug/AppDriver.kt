@@ -1,7 +1,6 @@
 package com.syberix.drug
 
 import android.app.Activity
-import android.app.Application
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentResolver
@@ -40,6 +39,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,24 +79,22 @@ object AppDriver {
 
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
-        newInstall()
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    private var installed: Application? = null
-
     /**
-     * A new install, done when a test first starts the app (each test has an application of its own; the statics of
-     * Robolectric's sandbox outlive it). The screens an earlier test left are ended as Android ends them when the task
-     * goes, and the login it left in the app's singletons, its stored data and the IM SDK is gone. A later start in the
-     * same test is a restart of the app and keeps the login.
+     * The app's process ends with each test (`@get:Rule val process = AppDriver.process`): Robolectric's sandbox keeps
+     * its statics for the next test. The screens and windows the test left are ended as Android ends them when the
+     * task goes, and the login in the app's singletons, its stored data and the IM SDK is gone. A second start within
+     * one test is a restart of the app and keeps the login.
      */
-    private fun newInstall() {
-        val app = RuntimeEnvironment.getApplication()
-        if (app === installed) return
-        installed = app
+    val process: TestRule = object : ExternalResource() { override fun after() = endProcess() }
+
+    private fun endProcess() {
         field<WeakHashMap<Activity, Boolean>>(ActivityManager, "activities").keys.toList().forEach { runCatching { destroy(it) } }
+        val windows = android.view.WindowManagerGlobal.getInstance()
+        windows.viewRootNames.forEach { name -> runCatching { windows.removeView(windows.getRootView(name), true) } }
         AccountManager.getInstance().setUserInfo(null)
         ImAccountManager.getInstance().setUserInfo(null)
         GlobalLoginManager.resetTokenExpiredState()

@@ -14,6 +14,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Shop.PHONE)
 class CheckoutTest {
+    @get:Rule val process = AppDriver.process
+
     private fun orders(phone: String) = BackendServer.store().orders.filter { it.user_id == Shop.user(phone).id }
     private fun dialogView(id: Int): View = AppDriver.dialog()!!.findViewById(id)
 

@@ -27,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,8 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 1, 2, 10 (automatic check) and 11: the first run's privacy consent, the password login, the update offer, deep links. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
+    @get:Rule val process = AppDriver.process
+
     @Test
     fun firstRunShowsPrivacyDialog() {
         AppDriver.backend()

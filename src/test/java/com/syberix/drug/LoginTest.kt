@@ -21,6 +21,7 @@ import com.syberix.drug.utils.AccountManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,8 @@ import java.time.Duration
 /** Jobs 3, 4 and 5: SMS login, registration (referrer code typed or read from a QR image), forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+    @get:Rule val process = AppDriver.process
+
     /** The login screen with the fragment the link [linkId] on the password form leads to. */
     private fun open(linkId: Int): Activity {
         val login = next(AppDriver.firstRunToMain())!!

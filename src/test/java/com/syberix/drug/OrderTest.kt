@@ -29,6 +29,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 28-31 and 45: orders by status, details, warehouse, shipment, tracking, invoice, warehouse stock. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
+    @get:Rule val process = AppDriver.process
+
     @Test
     fun cancelFromPendingTab() {
         val u = Buyer.create(); val id = u.order(pay = false)

@@ -20,6 +20,7 @@ import com.syberix.drug.AppDriver.press
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +60,8 @@ internal fun <T> AppDriver.Account.setup(f: (backend.Store, backend.Store.User) 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class PointsTest {
+    @get:Rule val process = AppDriver.process
+
     @Test
     fun mallHomeSignInGivesShoppingGold() {
         val m = Member.register()

@@ -18,6 +18,7 @@ import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +57,8 @@ object Shop {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Shop.PHONE)
 class ShopTest {
+    @get:Rule val process = AppDriver.process
+
     @Test
     fun customerServiceOpensTheChatPage() {
         val main = Shop.main()

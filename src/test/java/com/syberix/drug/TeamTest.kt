@@ -45,6 +45,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +56,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
 class TeamTest {
+    @get:Rule val process = AppDriver.process
+
     private lateinit var owner: AppDriver.Account
     private lateinit var member: AppDriver.Account
     private lateinit var team: ImState.Team

@@ -29,6 +29,7 @@ import com.syberix.drug.aty.user.WalletActivity
 import org.jaaksi.pickerview.widget.PickerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,8 @@ import java.util.Calendar
 /** Jobs 46-50: wallet and bills, recharge, withdraw, transfer, bound withdrawal accounts. WalletActivity has no caller in the app: a logged-in app starts it by an Intent. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
+    @get:Rule val process = AppDriver.process
+
     @Test
     fun balanceAndBillsByMonth() {
         val u = Buyer.create(); u.order()
