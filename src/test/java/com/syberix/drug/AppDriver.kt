@@ -77,9 +77,11 @@ object AppDriver {
         shadowOf(cm).setActiveNetworkInfo(info)
     }
 
+    /** Starts the screen [intent] names, resolved through the package manager as Android resolves it: one the manifest lacks fails. */
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0) ?: error("no activity in the manifest for $intent")
+        val cls = Class.forName(found.activityInfo.name) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 

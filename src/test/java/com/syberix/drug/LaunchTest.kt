@@ -149,10 +149,7 @@ class LaunchTest {
         }
     }
 
-    private fun link(s: String) = Intent(Intent.ACTION_VIEW, Uri.parse(s)).also {
-        val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(it, 0)!!
-        it.setClassName(found.activityInfo.packageName, found.activityInfo.name)
-    }
+    private fun link(s: String) = Intent(Intent.ACTION_VIEW, Uri.parse(s))
 
     @Test
     fun deepLinkToSearchOnColdStart() {

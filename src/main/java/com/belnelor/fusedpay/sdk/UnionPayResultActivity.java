@@ -1,3 +1,4 @@
+// Stand-in for the UnionPay payment app (a billing service that isn't here): it always answers that the control is not installed.
 package com.belnelor.fusedpay.sdk;
 
 import android.app.Activity;

@@ -51,8 +51,7 @@ class CountriesSearchActivity : BaseNoTitleActivity<ActivityCountriesSearchBindi
         val bundle: Bundle? = intent.extras
         if (bundle != null) {
             selectedCountryName = bundle.getString("countryName", "")
-            // The extra is read as an Int and widened, so a caller that puts a Long under
-            // "nationId" gets the default 0, i.e. no filter.
+            // HomeFragment puts "nationId" as an Int; it is read as one (0: no filter).
             selectedNationId = bundle.getInt("nationId", 0)
         }
 
