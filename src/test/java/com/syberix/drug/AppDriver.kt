@@ -244,6 +244,8 @@ object AppDriver {
         walk(root)
         return out
     }
+    fun texts(a: Activity) = texts(a.window.decorView)
+    fun dialogTexts() = texts(dialogRoot())
 
     /** First run: launcher, privacy dialog agreed, the splash frames, then MainActivity (which opens Login). */
     fun firstRunToMain(): Activity {

@@ -34,7 +34,7 @@ class CheckoutTest {
     private fun buyNow(main: FragmentActivity): Activity {
         val d = Shop.details(main, "澳洲进口深海鱼油软胶囊")
         AppDriver.click(d, R.id.submitBtn)
-        AppDriver.until(what = "channels") { Shop.dialogTexts().contains("余额支付") }
+        AppDriver.until(what = "channels") { AppDriver.dialogTexts().contains("余额支付") }
         return d
     }
 
@@ -114,7 +114,7 @@ class CheckoutTest {
     /** The cart tab, once it lists the cart. */
     private fun cartTab(main: Activity, first: String): RecyclerView {
         AppDriver.click(main, R.id.mainCar)
-        AppDriver.until(what = "cart") { Shop.texts(main).contains(first) }
+        AppDriver.until(what = "cart") { AppDriver.texts(main).contains(first) }
         return AppDriver.view(main, R.id.goodsRecycle)
     }
     private fun row(list: RecyclerView, text: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { text in AppDriver.texts(it) }
@@ -128,12 +128,12 @@ class CheckoutTest {
         row(list, "100粒装").findViewById<View>(R.id.itemAdd).performClick()
         AppDriver.until(what = "quantity saved") { carts(phone) == setOf(2001L to 2, 2002L to 1) }
         row(list, "100粒装").findViewById<View>(R.id.itemCheck).performClick(); AppDriver.idle(100)
-        assertTrue(Shop.texts(main).containsAll(listOf("合计￥398.00", "已选1件")))
+        assertTrue(AppDriver.texts(main).containsAll(listOf("合计￥398.00", "已选1件")))
         AppDriver.click(main, R.id.funTitle)
         AppDriver.click(main, R.id.settlementAll)
         AppDriver.tap(AppDriver.dialog()!!, "确定")
         AppDriver.until(what = "deleted") { carts(phone) == setOf(2002L to 1) }
-        assertFalse(Shop.texts(main).contains("100粒装"))
+        assertFalse(AppDriver.texts(main).contains("100粒装"))
     }
 
     @Test
@@ -161,7 +161,7 @@ class CheckoutTest {
         row(list, "100粒装").findViewById<View>(R.id.itemCheck).performClick()
         AppDriver.click(main, R.id.settlementAll)
         val submit = AppDriver.opened(main) as SubmitActivity
-        AppDriver.until(what = "channels") { Shop.texts(submit).contains("余额支付") }
+        AppDriver.until(what = "channels") { AppDriver.texts(submit).contains("余额支付") }
         channel("余额支付", "奖励支付") { AppDriver.tap(submit, it) }
         assertEquals("立即支付(¥398)", AppDriver.view<TextView>(submit, R.id.payNowBtn).text.toString())
         AppDriver.click(submit, R.id.payNowBtn)
@@ -193,7 +193,7 @@ class CheckoutTest {
 
     /** Pays on the submit screen with the balance, an optional deduction and the trade password. */
     private fun payOnSubmit(submit: Activity, deduction: String = "") {
-        AppDriver.until(what = "submit screen") { Shop.texts(submit).contains("余额支付") && AppDriver.view<TextView>(submit, R.id.totalPrice).text.isNotEmpty() }
+        AppDriver.until(what = "submit screen") { AppDriver.texts(submit).contains("余额支付") && AppDriver.view<TextView>(submit, R.id.totalPrice).text.isNotEmpty() }
         channel("余额支付", "奖励支付") { AppDriver.tap(submit, it) }
         AppDriver.type(submit, R.id.couponEdit, deduction)
         AppDriver.click(submit, R.id.payNowBtn)
@@ -207,7 +207,7 @@ class CheckoutTest {
         val id = order(phone, 2001, 1)
         val main = Shop.main(phone)
         val list = orderList(main, R.id.orderWaitPayLayout)
-        AppDriver.until(what = "pending order") { Shop.texts(list).contains("去付款") }
+        AppDriver.until(what = "pending order") { AppDriver.texts(list).contains("去付款") }
         AppDriver.tap(list, "去付款")
         val submit = AppDriver.opened(list) as SubmitActivity
         payOnSubmit(submit, "10")
@@ -221,7 +221,7 @@ class CheckoutTest {
         val old = order(phone, 2002, 2, cancel = true)
         val main = Shop.main(phone)
         val list = orderList(main, R.id.orderWaitAll)
-        AppDriver.until(what = "cancelled order") { Shop.texts(list).contains("再来一单") }
+        AppDriver.until(what = "cancelled order") { AppDriver.texts(list).contains("再来一单") }
         AppDriver.tap(list, "再来一单")
         payOnSubmit(AppDriver.opened(list) as SubmitActivity)
         val placed = orders(phone).first { it.id != old }
@@ -237,7 +237,7 @@ class CheckoutTest {
         row(cartTab(main, "100粒装"), "100粒装").findViewById<View>(R.id.itemCheck).performClick()
         AppDriver.click(main, R.id.settlementAll)
         val submit = AppDriver.opened(main) as SubmitActivity
-        AppDriver.until(what = "no address") { Shop.texts(submit).contains("暂未收货地址，去添加") }
+        AppDriver.until(what = "no address") { AppDriver.texts(submit).contains("暂未收货地址，去添加") }
         AppDriver.click(submit, R.id.payNowBtn)
         assertEquals("请先添加收货地址", AppDriver.toast())
         assertTrue(orders(phone).isEmpty())

@@ -9,13 +9,12 @@ import com.syberix.drug.AppDriver.click
 import com.syberix.drug.AppDriver.dialog
 import com.syberix.drug.AppDriver.idle
 import com.syberix.drug.AppDriver.next
+import com.syberix.drug.AppDriver.dialogTexts
 import com.syberix.drug.AppDriver.texts
 import com.syberix.drug.AppDriver.toast
 import com.syberix.drug.AppDriver.until
 import com.syberix.drug.Member.dtap
 import com.syberix.drug.Member.open
-import com.syberix.drug.Member.screen
-import com.syberix.drug.Member.shown
 import com.syberix.drug.AppDriver.press
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -49,8 +48,6 @@ internal object Member {
     /** Clicks the view [id] on the showing popup. */
     fun dtap(id: Int) { press(dialog()!!.findViewById<View>(id)); idle(400) }
 
-    fun screen(a: Activity) = texts(a.window.decorView)
-    fun shown() = texts(AppDriver.dialogRoot())
 }
 
 /** Sets up state the user would reach by other jobs (points, purchases), under the backend's lock. */
@@ -67,10 +64,10 @@ class PointsTest {
         val m = Member.register()
         val main = Member.loggedIn(m)
         val mall = open(main, "积分商城")
-        assertTrue(screen(mall).containsAll(listOf("定制不锈钢保温杯", "800积分", "完成全部可得 30 积分", "0")))
+        assertTrue(texts(mall).containsAll(listOf("定制不锈钢保温杯", "800积分", "完成全部可得 30 积分", "0")))
         press(mall.window.decorView, "立即签到")
         until(what = "sign dialog") { dialog() != null }
-        assertTrue(shown().toString(), "恭喜您获得1元购物金" in shown())
+        assertTrue(dialogTexts().toString(), "恭喜您获得1元购物金" in dialogTexts())
         assertEquals(1.0, m.user.subsidy, 0.0)
         assertEquals(10.0, m.user.integral, 0.0)
         dialog()!!.findViewById<View>(R.id.dialogCancel).performClick(); idle()
@@ -93,7 +90,7 @@ class PointsTest {
         val m = Member.register()
         m.setup { s, u -> s.book(u, "integral", 1000.0, "活动奖励", "") }
         val item = itemPopup(Member.loggedIn(m))
-        assertTrue(shown().toString(), "当前积分1000" in shown())
+        assertTrue(dialogTexts().toString(), "当前积分1000" in dialogTexts())
         dtap(R.id.payNowBtn)
         AppDriver.password("123456", 0)
         var list: Activity? = null
@@ -103,7 +100,7 @@ class PointsTest {
         val order = BackendServer.store().orders.first { it.user_id == m.user.id }
         assertEquals(listOf(1, 2), listOf(order.is_integral, order.status))
         idle(800)
-        assertTrue(screen(list!!).toString(), screen(list!!).containsAll(listOf("已付款", "定制不锈钢保温杯", "申请发货")))
+        assertTrue(texts(list!!).toString(), texts(list!!).containsAll(listOf("已付款", "定制不锈钢保温杯", "申请发货")))
     }
 
     @Test
@@ -158,7 +155,7 @@ class PointsTest {
         val id = BackendServer.store().orders.first { it.user_id == m.user.id }.id
         val list = next(item)!!.also { idle(1000) }
         val submit = open(list, "去付款")
-        assertTrue(screen(submit).toString(), "800积分" in screen(submit))
+        assertTrue(texts(submit).toString(), "800积分" in texts(submit))
         assertTrue(pay(submit)!!.localClassName.endsWith("OrderListActivity"))
         assertEquals("支付成功", toast())
         assertEquals(2, order(id)!!.status)
@@ -173,13 +170,13 @@ class PointsTest {
         press(list.window.decorView, "取消订单")
         press(dialog()!!.window!!.decorView, "确定"); idle(800)
         assertEquals(6, order(id)!!.status)
-        assertTrue(screen(list).toString(), "再来一单" in screen(list))
+        assertTrue(texts(list).toString(), "再来一单" in texts(list))
         press(list.findViewById<View>(R.id.itemMore)); idle()
         dtap(R.id.itemDel)
-        assertTrue(shown().toString(), "确定删除？" in shown())
+        assertTrue(dialogTexts().toString(), "确定删除？" in dialogTexts())
         press(dialog()!!.window!!.decorView, "确定"); idle(800)
         assertEquals(null, order(id))
-        assertTrue(screen(list).toString(), "再来一单" !in screen(list))
+        assertTrue(texts(list).toString(), "再来一单" !in texts(list))
     }
 
     @Test
@@ -192,10 +189,10 @@ class PointsTest {
         press(details.window.decorView, "申请发货")
         dtap(R.id.payNowBtn); idle(500)
         assertEquals(8, order(id)!!.status)
-        assertTrue(screen(details).toString(), "待发货" in screen(details))
+        assertTrue(texts(details).toString(), "待发货" in texts(details))
         synchronized(Router.LOCK) { BackendServer.store().ship(order(id), "SF1234567890") }
         val again = open(list, "定制不锈钢保温杯")
-        assertTrue(screen(again).containsAll(listOf("待收货", "SF1234567890")))
+        assertTrue(texts(again).containsAll(listOf("待收货", "SF1234567890")))
         press(again.window.decorView, "确认收货"); idle(500)
         assertEquals(4, order(id)!!.status)
         val submit = open(again, "再来一单")
@@ -230,16 +227,16 @@ class PointsTest {
         val mall = open(Member.loggedIn(m), "积分商城")
         click(mall, R.id.toDetails)
         val history = next(mall)!!.also { idle(1000) }
-        assertTrue(screen(history).containsAll(listOf("活动奖励", "+1000", "积分兑换", "-800")))
+        assertTrue(texts(history).containsAll(listOf("活动奖励", "+1000", "积分兑换", "-800")))
         press(history.window.decorView, "支出"); idle(500)
-        assertTrue(screen(history).let { "-800" in it && "+1000" !in it })
+        assertTrue(texts(history).let { "-800" in it && "+1000" !in it })
         press(history.window.decorView, "收入"); idle(500)
-        assertTrue(screen(history).let { "+1000" in it && "-800" !in it })
+        assertTrue(texts(history).let { "+1000" in it && "-800" !in it })
         click(history, R.id.selectTile); idle(500)
         val years = (dialog()!!.findViewById<ViewGroup>(R.id.pickerContainer).getChildAt(0) as ViewGroup).getChildAt(0)
         AppDriver.pickRow(years, -1)
         press(dialog()!!.window!!.decorView, "确定"); idle(800)
         val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1
-        assertTrue(screen(history).toString(), screen(history).let { it.any { t -> t.startsWith("${year}年") } && "+1000" !in it })
+        assertTrue(texts(history).toString(), texts(history).let { it.any { t -> t.startsWith("${year}年") } && "+1000" !in it })
     }
 }

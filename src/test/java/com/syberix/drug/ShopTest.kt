@@ -37,19 +37,17 @@ object Shop {
     /** The app started from its launcher, logged in as [phone]: MainActivity on the home tab with its feed loaded. */
     fun main(phone: String = shopper()): FragmentActivity {
         val main = AppDriver.loggedIn(phone) as FragmentActivity
-        AppDriver.until(what = "home feed") { texts(main).contains("在线客服") && home(main).view != null }
+        AppDriver.until(what = "home feed") { AppDriver.texts(main).contains("在线客服") && home(main).view != null }
         return main
     }
 
     fun home(main: FragmentActivity) = main.supportFragmentManager.fragments.first { it is HomeFragment }
     fun user(phone: String) = BackendServer.store().userByAccount(phone)
-    fun texts(a: Activity) = AppDriver.texts(a.window.decorView)
-    fun dialogTexts() = AppDriver.texts(AppDriver.dialogRoot())
 
     /** Opens a goods page from the home feed by its name. */
     fun details(main: FragmentActivity, name: String): GoodsDetailsActivity {
         AppDriver.tap(main, name)
-        return (AppDriver.opened(main) as GoodsDetailsActivity).also { d -> AppDriver.until(what = "details") { texts(d).contains(name) } }
+        return (AppDriver.opened(main) as GoodsDetailsActivity).also { d -> AppDriver.until(what = "details") { AppDriver.texts(d).contains(name) } }
     }
 }
 
@@ -64,7 +62,7 @@ class ShopTest {
         val main = Shop.main()
         AppDriver.tap(main, "在线客服")
         val web = AppDriver.opened(main) as WebViewActivity
-        assertTrue(Shop.texts(web).contains("在线客服"))
+        assertTrue(AppDriver.texts(web).contains("在线客服"))
         val view = AppDriver.field<me.jingbin.web.ByWebView>(web, "byWebView").webView
         assertEquals("https://chat.example/", shadowOf(view).lastLoadedUrl)
     }
@@ -90,8 +88,8 @@ class ShopTest {
         AppDriver.view<SearchLayout>(search, R.id.searchLayout).searchEdit.setText("益生菌")
         AppDriver.click(search, R.id.searchBtn)
         val result = AppDriver.opened(search) as SearchResultActivity
-        AppDriver.until(what = "results") { Shop.texts(result).contains("德国进口益生菌冻干粉") }
-        assertFalse(Shop.texts(result).contains("澳洲进口深海鱼油软胶囊"))
+        AppDriver.until(what = "results") { AppDriver.texts(result).contains("德国进口益生菌冻干粉") }
+        assertFalse(AppDriver.texts(result).contains("澳洲进口深海鱼油软胶囊"))
     }
 
     @Test
@@ -103,11 +101,11 @@ class ShopTest {
         edit.setText("不存在的商品")
         AppDriver.click(search, R.id.searchBtn)
         val none = AppDriver.opened(search) as SearchResultActivity
-        assertTrue(Shop.texts(none).contains("暂无数据"))
+        assertTrue(AppDriver.texts(none).contains("暂无数据"))
         edit.setText("")
         AppDriver.idle(500); AppDriver.click(search, R.id.searchBtn)
         val all = AppDriver.opened(search) as SearchResultActivity
-        AppDriver.until(what = "all goods") { Shop.texts(all).containsAll(listOf("澳洲进口深海鱼油软胶囊", "德国进口益生菌冻干粉", "日本进口维生素C咀嚼片")) }
+        AppDriver.until(what = "all goods") { AppDriver.texts(all).containsAll(listOf("澳洲进口深海鱼油软胶囊", "德国进口益生菌冻干粉", "日本进口维生素C咀嚼片")) }
         AppDriver.tap(search, "不存在的商品")
         assertEquals("不存在的商品", (AppDriver.opened(search) as SearchResultActivity).intent.getStringExtra("searchName"))
     }
@@ -117,17 +115,17 @@ class ShopTest {
         val main = Shop.main()
         AppDriver.tap(main, "德国")
         val country = AppDriver.opened(main) as CountriesSearchActivity
-        AppDriver.until(what = "german goods") { Shop.texts(country).contains("德国进口益生菌冻干粉") }
-        assertTrue(Shop.texts(country).toString(), Shop.texts(country).containsAll(listOf("国家-德国", "合伙人专享滋补套装")))
-        assertFalse(Shop.texts(country).contains("澳洲进口深海鱼油软胶囊"))
+        AppDriver.until(what = "german goods") { AppDriver.texts(country).contains("德国进口益生菌冻干粉") }
+        assertTrue(AppDriver.texts(country).toString(), AppDriver.texts(country).containsAll(listOf("国家-德国", "合伙人专享滋补套装")))
+        assertFalse(AppDriver.texts(country).contains("澳洲进口深海鱼油软胶囊"))
         AppDriver.type(country, R.id.searchEdit, "滋补")
         AppDriver.click(country, R.id.searchBtn)
-        AppDriver.until(what = "keyword in country") { !Shop.texts(country).contains("德国进口益生菌冻干粉") }
+        AppDriver.until(what = "keyword in country") { !AppDriver.texts(country).contains("德国进口益生菌冻干粉") }
         AppDriver.click(country, R.id.countryFilterLayout)
         val col = (AppDriver.dialog()!!.findViewById<android.view.ViewGroup>(R.id.pickerContainer).getChildAt(0) as android.view.ViewGroup).getChildAt(0)
         AppDriver.pickRow(col, -2)   // two rows above 德国: 不限
         AppDriver.dialog()!!.findViewById<View>(R.id.btn_confirm).performClick()
-        AppDriver.until(what = "any country") { Shop.texts(country).containsAll(listOf("国家-不限", "合伙人专享滋补套装")) }
+        AppDriver.until(what = "any country") { AppDriver.texts(country).containsAll(listOf("国家-不限", "合伙人专享滋补套装")) }
     }
 
     @Test

@@ -5,13 +5,13 @@ import android.view.View
 import backend.BackendServer
 import com.syberix.drug.AppDriver.click
 import com.syberix.drug.AppDriver.dialog
+import com.syberix.drug.AppDriver.dialogTexts
 import com.syberix.drug.AppDriver.idle
+import com.syberix.drug.AppDriver.texts
 import com.syberix.drug.AppDriver.toast
 import com.syberix.drug.AppDriver.until
 import com.syberix.drug.Member.dtap
 import com.syberix.drug.Member.open
-import com.syberix.drug.Member.screen
-import com.syberix.drug.Member.shown
 import com.syberix.drug.AppDriver.press
 import org.json.JSONArray
 import org.json.JSONObject
@@ -38,8 +38,8 @@ class TasksTest {
         click(main, R.id.signLayout)
         val tasks = AppDriver.opened(main)
         until(what = "sign dialog") { dialog() != null }
-        assertTrue(shown().toString(), "恭喜您获得1元购物金" in shown())
-        assertTrue(screen(tasks).containsAll(listOf("今日完成", "每日签到", "完成全部可得 30 积分", "推荐好友1人 ，额外获得 50 积分")))
+        assertTrue(dialogTexts().toString(), "恭喜您获得1元购物金" in dialogTexts())
+        assertTrue(texts(tasks).containsAll(listOf("今日完成", "每日签到", "完成全部可得 30 积分", "推荐好友1人 ，额外获得 50 积分")))
         assertEquals(listOf(1.0, 10.0), listOf(m.user.subsidy, m.user.integral))
         dtap(R.id.dialogCancel); tasks.finish(); idle(500)
         click(main, R.id.signLayout)
@@ -59,9 +59,9 @@ class TasksTest {
         val main = Member.loggedIn(m)
         click(main, R.id.subsidyLayout)
         val gold = AppDriver.opened(main)
-        assertTrue(screen(gold).toString(), screen(gold).containsAll(listOf("0.6", "每日签到", "+1.00", "购物抵扣", "-0.40")))
+        assertTrue(texts(gold).toString(), texts(gold).containsAll(listOf("0.6", "每日签到", "+1.00", "购物抵扣", "-0.40")))
         press(gold.window.decorView, "支出"); idle(500)
-        assertTrue(screen(gold).let { "-0.40" in it && "+1.00" !in it })
+        assertTrue(texts(gold).let { "-0.40" in it && "+1.00" !in it })
     }
 
     @Test
@@ -72,13 +72,13 @@ class TasksTest {
         dtap(R.id.itemImg)
         val gift = AppDriver.opened(main)
         click(gift, R.id.payNowBtn); idle(500)
-        assertTrue(shown().containsAll(listOf("北朝鲜山参", "广东省 深圳市 南山区 科技园1号")))
+        assertTrue(dialogTexts().containsAll(listOf("北朝鲜山参", "广东省 深圳市 南山区 科技园1号")))
         dtap(R.id.payNowBtn); idle(800)
         assertEquals("领取成功", toast())
         assertEquals(listOf(1L, 1L), BackendServer.store().claims.first { it.user_id == m.user.id }.let { listOf(it.event_id, it.commodity.toLong()) })
-        assertTrue(screen(gift).toString(), "已领取   查看领取详情" in screen(gift))
+        assertTrue(texts(gift).toString(), "已领取   查看领取详情" in texts(gift))
         dtap(R.id.itemImg)
-        assertTrue(screen(AppDriver.opened(gift)).containsAll(listOf("领取详情", "广东省 深圳市 南山区 科技园1号", "赵六 ${m.phone}", "暂无信息")))
+        assertTrue(texts(AppDriver.opened(gift)).containsAll(listOf("领取详情", "广东省 深圳市 南山区 科技园1号", "赵六 ${m.phone}", "暂无信息")))
     }
 
     @Test
@@ -88,7 +88,7 @@ class TasksTest {
         until(what = "popup") { dialog() != null }
         dtap(R.id.itemImg)
         click(AppDriver.opened(main), R.id.payNowBtn); idle(500)
-        assertTrue("暂未收货地址，去添加" in shown())
+        assertTrue("暂未收货地址，去添加" in dialogTexts())
         dtap(R.id.payNowBtn)
         assertEquals("请先添加收货地址", toast())
         assertTrue(BackendServer.store().claims.none { it.user_id == m.user.id })
@@ -114,14 +114,14 @@ class TasksTest {
         dtap(R.id.itemImg)
         val eggs = AppDriver.opened(main)
         val month = java.time.YearMonth.now().toString()
-        assertTrue(screen(eggs).containsAll(listOf(month, java.time.YearMonth.now().plusMonths(11).toString())))
+        assertTrue(texts(eggs).containsAll(listOf(month, java.time.YearMonth.now().plusMonths(11).toString())))
         eggRow(eggs, 0)
-        assertTrue(shown().containsAll(listOf("选择礼品和填写收货地址", "满婷内衣洗专用洗衣液")))
+        assertTrue(dialogTexts().containsAll(listOf("选择礼品和填写收货地址", "满婷内衣洗专用洗衣液")))
         dtap(R.id.payNowBtn); idle(800)
         assertEquals("领取成功", toast())
         assertEquals(listOf(2L, 0L, 4L), BackendServer.store().claims.first { it.user_id == m.user.id }.let { listOf(it.event_id, it.slot.toLong(), it.commodity.toLong()) })
         eggRow(eggs, 0)
-        assertTrue(screen(AppDriver.opened(eggs)).containsAll(listOf("领取详情", "赵六 ${m.phone}")))
+        assertTrue(texts(AppDriver.opened(eggs)).containsAll(listOf("领取详情", "赵六 ${m.phone}")))
     }
 
     @Test
@@ -145,7 +145,7 @@ class TasksTest {
         dtap(R.id.riceLayout); dtap(R.id.payNowBtn)
         assertEquals("商品库存不足", toast())
         dtap(R.id.eggsLayout); dtap(R.id.payNowBtn); idle(500)
-        assertTrue(shown().toString(), "取消" in shown() && dialog()!!.findViewById<View>(R.id.dialogSure) != null)
+        assertTrue(dialogTexts().toString(), "取消" in dialogTexts() && dialog()!!.findViewById<View>(R.id.dialogSure) != null)
         dtap(R.id.dialogSure)
         val search = AppDriver.opened(eggs)
         assertEquals("vipTask", search.intent.getStringExtra("intentType"))
@@ -165,7 +165,7 @@ class TasksTest {
         assertEquals(100.0, m.user.integral, 0.0)
         dialog()!!.dismiss(); idle()
         click(gift, R.id.toRecord)
-        assertTrue(screen(AppDriver.opened(gift)).containsAll(listOf("兑换记录", "礼品", "已领取")))
+        assertTrue(texts(AppDriver.opened(gift)).containsAll(listOf("兑换记录", "礼品", "已领取")))
     }
 
     @Test
@@ -173,7 +173,7 @@ class TasksTest {
         val m = Member.register()
         val plan = open(Member.loggedIn(m), "招募计划")
         click(plan, R.id.noSubmitTopBtn); idle(500)
-        assertTrue(screen(plan).let { "已报名，等待审核" in it && "立即报名" !in it })
+        assertTrue(texts(plan).let { "已报名，等待审核" in it && "立即报名" !in it })
         assertTrue(m.user.enlisted)
     }
 
@@ -220,11 +220,11 @@ class TasksTest {
         val team = AppDriver.opened(invite)
         assertEquals(listOf("2", "总人数", "1", "普通用户", "0", "销售员", "0", "VIP", "0", "合伙人", "1", "铜牌合伙人", "0", "银牌合伙人", "0", "金牌合伙人"),
             AppDriver.texts(team.findViewById(R.id.topDataRecycle)))
-        assertTrue(screen(team).containsAll(listOf(mask(b), "铜牌合伙人")))
+        assertTrue(texts(team).containsAll(listOf(mask(b), "铜牌合伙人")))
         press(team.findViewById(R.id.topDataRecycle), "铜牌合伙人"); idle(800)
-        assertTrue(shown().toString(), "${mask(b)}下团队总铜牌合伙人" in shown())
+        assertTrue(dialogTexts().toString(), "${mask(b)}下团队总铜牌合伙人" in dialogTexts())
         dialog()!!.dismiss(); idle()
         press(team.findViewById(R.id.invitedRecycle), mask(b))
-        assertTrue(screen(AppDriver.opened(team)).containsAll(listOf("我 > ${mask(b)} 邀请的商户1人", mask(c), "普通会员")))
+        assertTrue(texts(AppDriver.opened(team)).containsAll(listOf("我 > ${mask(b)} 邀请的商户1人", mask(c), "普通会员")))
     }
 }
