@@ -86,6 +86,9 @@ class PayLauncher implements IFusedPayApi {
                         return;
                     } else if (orderRealPayType.equals("A")) {
                         launchAlipay(request);
+                    } else {
+                        LogUtil.e("this pay type not support: " + orderRealPayType);
+                        sendResult(request.getCallbackSchemeId(), "200", "支付类型不支持");
                     }
                 } else {
                     launchAlipayMiniProgram(request);
