@@ -114,7 +114,7 @@ class CarAdapter(private val activity: Activity, private val type: Int = 1) :
                 holder.debounceJob?.cancel()
                 if (s != null && s.isNotEmpty() && !editLimit) {
                     if (item.limit_quantity != 0) {
-                        val currentQuantity = s.toString().toInt()
+                        val currentQuantity = s.toString().toIntOrNull() ?: Int.MAX_VALUE
                         if (currentQuantity > item.limit_quantity) {
                             // editLimit stays true until the 200 ms reset has run. The reset text
                             // therefore passes through the watcher without starting a debounce or
