@@ -39,7 +39,9 @@ class LogisticsAdapter
                 }else{
                     if (position == 0) {
                         topView.visibility = View.GONE
+                        bottomView.visibility = View.VISIBLE
                     } else if (items.size - 1 == position) {
+                        topView.visibility = View.VISIBLE
                         bottomView.visibility = View.GONE
                     } else {
                         // Middle rows set both connectors visible again, since a recycled holder
