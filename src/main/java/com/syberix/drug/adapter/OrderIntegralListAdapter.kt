@@ -40,6 +40,7 @@ class OrderIntegralListAdapter: BaseQuickAdapter<DataOrderList,
             // Holders are reused, so these defaults are reset on every bind. Each status branch
             // then changes only what differs from them.
             binding.itemStatus.setTextColor(Color.parseColor("#FF8F1F"))
+            binding.itemStatus.text = ""
             binding.rightBtn.visibility = View.GONE
             binding.itemTimeOrderCancel.visibility = View.GONE
             binding.leftBtn.visibility = View.VISIBLE
