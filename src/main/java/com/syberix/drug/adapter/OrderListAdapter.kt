@@ -41,6 +41,7 @@ class OrderListAdapter: BaseQuickAdapter<DataOrderList,
         // Holders are reused, so every view that a status branch may change is reset here first,
         // including itemBuyPrice and centerBtn.
         item?.let {
+            binding.itemStatus.text = ""
             binding.itemStatus.setTextColor(Color.parseColor("#FF8F1F"))
             binding.rightBtn.visibility = View.GONE
             binding.itemTimeOrderCancel.visibility = View.GONE
