@@ -56,12 +56,13 @@ class TaskCenterAtyAdapter : BaseQuickAdapter<DataImAty, TaskCenterAtyAdapter.VH
     }
 
     /**
-     * Only one controller is kept. Each bind of an id 1 row replaces it, so onDestroyAnim stops
-     * only the most recent animation.
+     * Only one controller is kept. Each bind of an id 1 row stops and replaces it, so only the
+     * most recent animation runs and onDestroyAnim stops it.
      */
     private var animator: AnimationHelper.AnimationController? = null
     private fun startSingleAnimation(imageView: ImageView) {
         val frameRate = 55
+        AnimationHelper.stopAnimation(animator)
         animator = AnimationHelper.startSingleAnimation(
             imageView,
             AnimationHelper.AnimationConfig(
