@@ -17,7 +17,7 @@ class WarehouseRegisterAdapter :
     BaseQuickAdapter<DataWarehouseRegister, WarehouseRegisterAdapter.VH>() {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     class VH(
