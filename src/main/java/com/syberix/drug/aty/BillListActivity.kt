@@ -140,6 +140,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>(ActivityBillListB
             }, {
                 binding.smartRefreshLayout.finishRefresh()
                 binding.smartRefreshLayout.finishLoadMore()
+                if (page > 1) page--
                 show(it)
             })
     }
