@@ -85,6 +85,9 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
     /** 当前显示的 Fragment，用于切换时 hide */
     private var currentFragment: Fragment? = null
 
+    /** 当前注册的 IM 登录监听 */
+    private var imLoginListener: V2NIMLoginListener? = null
+
     /**
      * 前后台状态监听器
      */
@@ -302,6 +305,10 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
 
         // 取消注册前后台监听器
         AppForegroundDetector.instance?.removeListener(foregroundListener)
+
+        // CallKit goes with the listener, so the next MainActivity configures both again.
+        imLoginListener?.let { IMKitClient.removeLoginListener(it); CallKitUI.destroy() }
+        imLoginListener = null
     }
 
     /**
@@ -321,6 +328,7 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
                 }
             }
             destroyFragment()
+            currentFragment = null
             // 关闭其他页面，只保留MainActivity
             ActivityManager.finishAllExcept(this::class.java)
             binding.mainBottomRgp.setOnCheckedChangeListener(null)   // 先取消监听，防止 check 时触发 onCheckedChanged
@@ -600,7 +608,8 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
             CallKitUI.init(applicationContext, option)
 
             //2:注册IM登录监听
-            IMKitClient.addLoginListener(object : V2NIMLoginListener {
+            imLoginListener?.let { IMKitClient.removeLoginListener(it) }
+            imLoginListener = object : V2NIMLoginListener {
                 override fun onLoginStatus(status: V2NIMLoginStatus?) {
                     // CallKit is destroyed on logout; the post-resume check can configure it
                     // again.
@@ -631,7 +640,8 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
                     clients: MutableList<V2NIMLoginClient?>?
                 ) {
                 }
-            })
+            }
+            IMKitClient.addLoginListener(imLoginListener!!)
         }
     }
 

@@ -36,6 +36,7 @@ public class IMKitClient {
     public static V2NIMUser currentUser() { return NimCore.me; }
 
     public static void addLoginListener(V2NIMLoginListener l) { NimCore.loginListeners.add(l); }
+    public static void removeLoginListener(V2NIMLoginListener l) { NimCore.loginListeners.remove(l); }
     public static void addLoginDetailListener(V2NIMLoginDetailListener l) { NimCore.detailListeners.add(l); }
     public static void removeLoginDetailListener(V2NIMLoginDetailListener l) { NimCore.detailListeners.remove(l); }
 }
