@@ -150,10 +150,10 @@ class SubmitActivity : BaseActivity<ActivitySubmitBinding>(ActivitySubmitBinding
                 return@onSingleClick
             }
             if (binding.couponEdit.text.isNotEmpty()) {
-                val money = binding.couponEdit.text.toString().toDouble()
+                val money = binding.couponEdit.text.toString().toDoubleOrNull()
                 // mySubsidy is 0.0 until /user/profile returns, so any positive amount is refused
                 // before then.
-                if (money > mySubsidy) {
+                if (money == null || money > mySubsidy) {
                     Toaster.show("可用" + mySubsidy + "购物金抵扣")
                     return@onSingleClick
                 }
@@ -494,6 +494,7 @@ class SubmitActivity : BaseActivity<ActivitySubmitBinding>(ActivitySubmitBinding
                 // The order stays created; the next tap on the pay button reuses orderId instead
                 // of creating the order again.
                 isSubsidyFail = true
+                hideLoading()
                 show(it)
             })
     }
