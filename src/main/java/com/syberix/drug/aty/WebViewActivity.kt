@@ -16,8 +16,8 @@ import rxhttp.wrapper.param.RxHttp
 class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBinding::inflate) {
 
     private lateinit var byWebView: ByWebView
-    private lateinit var webUrl: String
-    private var params: String? = null
+    private var webUrl: String = ""
+    private var params: String? = ""
     private val noCacheHeaders = mapOf(
         "Cache-Control" to "no-cache, no-store, must-revalidate",
         "Pragma" to "no-cache",
