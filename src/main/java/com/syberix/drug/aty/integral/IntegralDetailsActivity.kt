@@ -124,6 +124,7 @@ class IntegralDetailsActivity :
                     billListAdapter.addAll(it)
                 }
             }, {
+                if (page > 1) page--
                 binding.smartRefreshLayout.finishRefresh()
                 binding.smartRefreshLayout.finishLoadMore()
                 it.show()
