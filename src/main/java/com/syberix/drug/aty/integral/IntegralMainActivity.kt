@@ -253,6 +253,7 @@ class IntegralMainActivity : BaseNoTitleActivity<ActivityIntegralMainBinding>(Ac
                     integralRefresh.finishRefresh()
                     integralRefresh.finishLoadMore()
                 }
+                if (page > 1) page--
                 show(it)
             })
     }
