@@ -25,7 +25,6 @@ import com.belnelor.fusedpay.entity.FusedPayRequest
 import com.belnelor.fusedpay.sdk.FusedPayApiFactory
 import com.lxj.xpopup.XPopup
 import com.rxjava.rxlife.lifeOnMain
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -53,6 +52,8 @@ class IntegralSubmitActivity : BaseActivity<ActivityIntegralSubmitBinding>(Activ
     private var addressId = 0L
 
     private var integral = 0.0
+
+    private var createdOrderId = 0L
 
 
     private fun profile() {
@@ -106,6 +107,10 @@ class IntegralSubmitActivity : BaseActivity<ActivityIntegralSubmitBinding>(Activ
                         }
 
                         "orderCreate" -> {
+                            if (createdOrderId != 0L) {
+                                orderFormPaying(createdOrderId)
+                                return@onSingleClick
+                            }
                             val list = arrayListOf<DataCreateOrder>()
                             // With no items, nothing is sent and the button does nothing.
                             if (orderSubmitAdapter.items.isNotEmpty()) {
@@ -238,7 +243,9 @@ class IntegralSubmitActivity : BaseActivity<ActivityIntegralSubmitBinding>(Activ
                 }
 
                 finish()
-                show(it)
+                if (it.message.isNullOrEmpty()) {
+                    show(it)
+                }
             })
     }
 
@@ -275,6 +282,7 @@ class IntegralSubmitActivity : BaseActivity<ActivityIntegralSubmitBinding>(Activ
                 // The new order id goes straight into the password dialog. The cart-change event
                 // is posted even if that payment is never completed.
                 val orderId = JSONObject(it).getLong("id")
+                createdOrderId = orderId
                 orderFormPaying(orderId)
                 EventBus.getDefault().post(EventCarChange("change"))
             }, {
@@ -311,7 +319,7 @@ class IntegralSubmitActivity : BaseActivity<ActivityIntegralSubmitBinding>(Activ
     private fun addressList() {
         RxHttp.postJson("/user_address/list")
             .toObservableResponseList(DataUserAddress::class.java)
-            .observeOn(AndroidSchedulers.mainThread())
+            .lifeOnMain(this)
             .subscribe({
                 if (it.isEmpty()) {
                     binding.addressInfo.text = "暂未收货地址，去添加"
