@@ -126,7 +126,7 @@ class LoginActivity : BaseNoTitleActivity<ActivityLoginBinding>(ActivityLoginBin
 
     override fun onDestroy() {
         super.onDestroy()
-        intentPath?.apply {
+        if (isFinishing) intentPath?.apply {
             AppJumpUtils.routeByPath(
                 this@LoginActivity, this, null, false
             )
@@ -162,6 +162,7 @@ class LoginActivity : BaseNoTitleActivity<ActivityLoginBinding>(ActivityLoginBin
         val currentTime = System.currentTimeMillis()
         if (currentTime - backPressedTime < backPressInterval) {
             // 双击退出应用
+            intentPath = null
             finishAffinity()
         } else {
             // 记录第一次点击时间
