@@ -192,15 +192,15 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginRegistBinding>(FragmentL
                 when {
                     // invite:CODE 格式
                     content.startsWith("invite:", ignoreCase = true) -> {
-                        // "invite:AB12" gives "AB12". The prefix match ignores case but this cut
-                        // does not, so another casing yields an empty code.
-                        content.substringAfter("invite:", "")
+                        // "invite:AB12" gives "AB12". The prefix was matched ignoring case, so
+                        // the cut is made by its length.
+                        content.substring("invite:".length)
                     }
                     // 链接参数 invite=CODE 格式
                     content.contains("invite=", ignoreCase = true) -> {
                         // Works on any text holding the parameter: "a=1&invite=AB12&b=2" gives
                         // "AB12". With no trailing '&' the whole rest is kept.
-                        content.substringAfter("invite=", "").substringBefore('&')
+                        content.substring(content.indexOf("invite=", ignoreCase = true) + "invite=".length).substringBefore('&')
                     }
                     else -> null
                 }
@@ -355,6 +355,6 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginRegistBinding>(FragmentL
         )
         val intent = Intent(requireActivity(), cls)
         // 指定需要跳转的 Activity
-        startForResult.launch(intent)
+        startForResult.launch(intent, compat)
     }
 }
