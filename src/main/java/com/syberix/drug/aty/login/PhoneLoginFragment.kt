@@ -156,6 +156,9 @@ class PhoneLoginFragment : BaseFragment<FragmentPhoneLoginBinding>({ inflater, c
                 }
             }, {
                 it.show()
+                cancelInterval()
+                resetLoginSendBtn()
+                binding.sendCodeBtn.text = "重新获取"
             })
     }
 
