@@ -99,9 +99,11 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
             .lifeOnMain(this)
             .subscribe({
 
-                // An empty result does not clear the layout, so the previously shown images stay.
+                // An empty result clears the layout, so no previously shown images stay.
                 if (it.isNotEmpty()){
                     showImages(it)
+                } else {
+                    binding.imgLayout.removeAllViews()
                 }
 
             },{
