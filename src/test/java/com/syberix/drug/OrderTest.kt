@@ -70,6 +70,7 @@ class OrderTest {
         val details = next(list)!!
         until(what = "details") { view<TextView>(details, R.id.statusText).text.toString() == "待收货" }
         assertEquals("SF9000$id", view<TextView>(details, R.id.wlInfo).text.toString())
+        assertTrue(texts(details).containsAll(listOf("付款时间", "发货时间")))
         click(details, R.id.leftBtn)   // 查看单号
         tap(dialog()!!, "复制")
         assertEquals(no, details.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)

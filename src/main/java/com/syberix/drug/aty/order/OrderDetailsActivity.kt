@@ -308,9 +308,8 @@ class OrderDetailsActivity :
                         binding.rightBtn.visibility = View.VISIBLE
                         binding.leftBtn.text = "寄存仓库"
                         binding.rightBtn.text = "申请发货"
-                        val payList = arrayListOf<DataOrderInfo>()
-                        payList.add(DataOrderInfo("付款时间", it.paying_at))
-                        payList.add(DataOrderInfo("支付方式", it.paying_mode))
+                        infoList.add(DataOrderInfo("付款时间", it.paying_at))
+                        infoList.add(DataOrderInfo("支付方式", it.paying_mode))
                     }
                     3 -> { // 待收货
                         binding.centerBtn.visibility = View.VISIBLE
@@ -320,10 +319,9 @@ class OrderDetailsActivity :
                         binding.rightBtn.visibility = View.VISIBLE
                         binding.rightBtn.text = "确认收货"
                         binding.statusRm.text = "签收后7天后会自动确认收货"
-                        val payList = arrayListOf<DataOrderInfo>()
-                        payList.add(DataOrderInfo("付款时间", it.paying_at))
-                        payList.add(DataOrderInfo("发货时间", it.mailing_at))
-                        payList.add(DataOrderInfo("支付方式", it.paying_mode))
+                        infoList.add(DataOrderInfo("付款时间", it.paying_at))
+                        infoList.add(DataOrderInfo("发货时间", it.mailing_at))
+                        infoList.add(DataOrderInfo("支付方式", it.paying_mode))
                     }
                     4 -> { // 交易成功
                         binding.centerBtn.visibility = View.VISIBLE
@@ -334,19 +332,17 @@ class OrderDetailsActivity :
                         binding.rightBtn.visibility = View.GONE
                         binding.statusRm.text = "感谢您的支持，期待您下次再来购买"
                         binding.infoLayout.visibility = View.VISIBLE
-                        val payList = arrayListOf<DataOrderInfo>()
-                        payList.add(DataOrderInfo("付款时间", it.paying_at))
-                        payList.add(DataOrderInfo("发货时间", it.mailing_at))
-                        payList.add(DataOrderInfo("收货时间", it.receiving_at))
-                        payList.add(DataOrderInfo("支付方式", it.paying_mode))
+                        infoList.add(DataOrderInfo("付款时间", it.paying_at))
+                        infoList.add(DataOrderInfo("发货时间", it.mailing_at))
+                        infoList.add(DataOrderInfo("收货时间", it.receiving_at))
+                        infoList.add(DataOrderInfo("支付方式", it.paying_mode))
                     }
                     6 -> { // 订单已取消
                         binding.shapeView.setImageResource(R.mipmap.icon_goods_details_cancel_top_bg)
                         binding.statusText.text = "已取消"
                         binding.leftBtn.text = "再来一单"
                         binding.statusRm.text = "您的订单已取消"
-                        val payList = arrayListOf<DataOrderInfo>()
-                        payList.add(DataOrderInfo("取消时间", it.cancel_at))
+                        infoList.add(DataOrderInfo("取消时间", it.cancel_at))
                     }
                     7 -> { // 正在付款中
                         binding.statusText.text = "付款中"
@@ -355,9 +351,8 @@ class OrderDetailsActivity :
                         // layout does not shift.
                         binding.leftBtn.visibility = View.INVISIBLE
                         binding.rightBtn.visibility = View.INVISIBLE
-                        val payList = arrayListOf<DataOrderInfo>()
-                        payList.add(DataOrderInfo("付款时间", it.paying_at))
-                        payList.add(DataOrderInfo("支付方式", it.paying_mode))
+                        infoList.add(DataOrderInfo("付款时间", it.paying_at))
+                        infoList.add(DataOrderInfo("支付方式", it.paying_mode))
 
                     }
                     8 -> { // 待发货
@@ -367,18 +362,16 @@ class OrderDetailsActivity :
                         binding.leftBtn.visibility = View.INVISIBLE
                         binding.rightBtn.visibility = View.GONE
                         binding.infoLayout.visibility = View.VISIBLE
-                        val payList = arrayListOf<DataOrderInfo>()
-                        payList.add(DataOrderInfo("付款时间", it.paying_at))
-                        payList.add(DataOrderInfo("支付方式", it.paying_mode))
+                        infoList.add(DataOrderInfo("付款时间", it.paying_at))
+                        infoList.add(DataOrderInfo("支付方式", it.paying_mode))
                     }
                     9 -> { // 已寄存
                         binding.statusText.text = "已寄存"
                         binding.infoLayout.visibility = View.VISIBLE
                         binding.statusRm.text = "您的商品已寄存，可去我的仓库内查看"
                         binding.leftBtn.text = "我的仓库"
-                        val payList = arrayListOf<DataOrderInfo>()
-                        payList.add(DataOrderInfo("付款时间", it.paying_at))
-                        payList.add(DataOrderInfo("支付方式", it.paying_mode))
+                        infoList.add(DataOrderInfo("付款时间", it.paying_at))
+                        infoList.add(DataOrderInfo("支付方式", it.paying_mode))
                     }
                 }
 
