@@ -212,7 +212,8 @@ class OrderFragment :
                 // The row is removed before the event is posted. Then this tab's own dataChange
                 // finds no row and does nothing, so the row is never removed twice.
                 if (selectPosition == 2) {
-                    orderListAdapter.removeAt(position)
+                    val index = orderListAdapter.items.indexOfFirst { it.id == id }
+                    if (index != -1) orderListAdapter.removeAt(index)
                 }
                 EventBus.getDefault().post(EventOrder(id))
             }, { it.show() })
@@ -285,6 +286,7 @@ class OrderFragment :
                 }
             }) {
                 // Failures also stop the spinners, so the refresh layout is not left loading.
+                if (page > 1) page--
                 binding.orderRefresh.finishRefresh()
                 binding.orderRefresh.finishLoadMore()
                 it.show()
