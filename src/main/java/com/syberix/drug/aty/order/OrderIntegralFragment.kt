@@ -53,6 +53,7 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
         }
         binding.orderRecycle.adapter = orderListAdapter
         orderListAdapter.addOnDebouncedChildClick(R.id.itemMore) { adapter, view, position ->
+            val delId = adapter.getItem(position)?.id ?: return@addOnDebouncedChildClick
             XPopup.Builder(requireActivity())
                 .isDestroyOnDismiss(true)
                 .atView(view)
@@ -61,7 +62,7 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
                     CommonDialog.showDialog(requireActivity(),
                         msg = "确定删除？",
                         btnSureCallBack = {
-                            delOrder(adapter.getItem(position)!!.id)
+                            delOrder(delId)
                         })
                 })
                 .show()
@@ -249,6 +250,7 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
                     orderListAdapter.addAll(it)
                 }
             }, {
+                if (page > 1) page--
                 binding.orderRefresh.finishRefresh()
                 binding.orderRefresh.finishLoadMore()
                 it.show()
@@ -303,7 +305,8 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
             .subscribe({
                 // Only tab 1 removes the cancelled row here; other tabs react to the event.
                 if (selectPosition == 1) {
-                    orderListAdapter.removeAt(position)
+                    val index = orderListAdapter.items.indexOfFirst { it.id == id }
+                    if (index != -1) orderListAdapter.removeAt(index)
                 }
                 // A type other than "del" is handled as a status change by dataChange.
                 EventBus.getDefault().post(EventOrder(id, ""))
@@ -336,7 +339,8 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
             .subscribe({
                 // Only tab 4 removes the received row here; other tabs react to the event.
                 if (selectPosition == 4) {
-                    orderListAdapter.removeAt(position)
+                    val index = orderListAdapter.items.indexOfFirst { it.id == id }
+                    if (index != -1) orderListAdapter.removeAt(index)
                 }
                 EventBus.getDefault().post(EventOrder(id))
             }, {
