@@ -222,6 +222,7 @@ class CountriesSearchActivity : BaseNoTitleActivity<ActivityCountriesSearchBindi
 
     private fun loadGoodsList() {
         // Page, keyword and country are read when the request is built. Set them before calling.
+        val requestPage = page
         RxHttp.postJson("/goods/list")
             .add("page", page)
             .add("limit", limit)
@@ -231,6 +232,7 @@ class CountriesSearchActivity : BaseNoTitleActivity<ActivityCountriesSearchBindi
             .toObservableResponseList(MainGoodsData::class.java)
             .lifeOnMain(this)
             .subscribe({ list ->
+                if (requestPage != page) return@subscribe
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
                 // 返回数量不足一页时不再加载更多
@@ -254,6 +256,7 @@ class CountriesSearchActivity : BaseNoTitleActivity<ActivityCountriesSearchBindi
             }, {
                 // Both spinners are stopped on error too, otherwise the refresh or load-more
                 // indicator stays visible.
+                if (requestPage > 1 && requestPage == page) page -= 1
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
                 show(it)
