@@ -139,6 +139,9 @@ class SearchResultActivity :
                 }
             }, {
                 show(it)
+                if (page > 1) {
+                    page--
+                }
                 // Both finish calls also run on failure, so the header or footer stops spinning.
                 binding.searchRefresh.finishRefresh()
                 binding.searchRefresh.finishLoadMore()
