@@ -109,8 +109,8 @@ class ChangeWithdrawPwdActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Only "resister" opens MyInfoActivity, with the same intentType passed on. This runs on
-        // every destroy, whether after saving or on back.
-        if ("resister" == intentType) {
+        // every destroy other than a configuration change, whether after saving or on back.
+        if ("resister" == intentType && !isChangingConfigurations) {
             val bundle = Bundle()
             bundle.putString("intentType", intentType)
             startActivity(Intent(this, MyInfoActivity::class.java).putExtras(bundle))
