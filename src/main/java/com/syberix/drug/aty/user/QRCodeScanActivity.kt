@@ -82,6 +82,11 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
         choosePic.setOnClickListener { startPickPhoto() }
     }
 
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled picks or a missing intent are ignored and scanning continues.
