@@ -206,6 +206,9 @@ class SubsidyMainActivity :
                 // spinning.
                 binding.integralRefresh.finishRefresh()
                 binding.integralRefresh.finishLoadMore()
+                if (page > 1) {
+                    page--
+                }
                 it.show()
             })
     }
