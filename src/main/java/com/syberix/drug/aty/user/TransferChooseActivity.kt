@@ -138,6 +138,7 @@ class TransferChooseActivity : BaseActivity<ActivityTransferChooseBinding>(Activ
             // Only a successful pick from request 9009 that carries a "conversationId" triggers
             // the profile lookup.
             if (requestCode == 9009 && resultCode == RESULT_OK) {
+                isFromSelection = false
                 conversationId = data.getStringExtra("conversationId")
                 if (conversationId != null) {
                     accountIdProfile()
