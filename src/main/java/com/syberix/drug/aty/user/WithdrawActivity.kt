@@ -27,6 +27,7 @@ import com.rxjava.rxlife.lifeOnMain
 import cc.taylorzhang.singleclick.onSingleClick
 import org.greenrobot.eventbus.EventBus
 import rxhttp.wrapper.param.RxHttp
+import java.math.BigDecimal
 
 class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawBinding::inflate) {
     private var amount: Double = 0.0
@@ -245,7 +246,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawB
                 // Each entry overwrites the same text, so the last item in the list decides the
                 // fee shown.
                 it.forEach { data ->
-                    var bfb = (data.value.toDouble() * 100).toString()
+                    var bfb = BigDecimal(data.value.toDouble().toString()).movePointRight(2).toPlainString()
                     binding.bottomRmText.setText(" 最低提现金额：\u00A0单次提现金额需满 ¥120方可申请提现。\n 提现方式：\u00A0提现支持绑定的微信、支付宝或银行卡账户，提现前请确保账户信息准确无误。\n 到账时间：\u00A0提现申请将在1-3个工作日内处理完成，节假日顺延。\n 提现收取手续费为${formatVersionPrecise(bfb)}%")
                 }
             }, {
