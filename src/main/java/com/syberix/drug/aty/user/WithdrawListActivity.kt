@@ -100,6 +100,7 @@ class WithdrawListActivity : BaseActivity<ActivityWithdrawListBinding>(ActivityW
                         withdrawRefresh.finishRefresh()
                         withdrawRefresh.finishLoadMore()
                     }
+                    if (page > 1) page--
                     it.show()
                 }
             )
