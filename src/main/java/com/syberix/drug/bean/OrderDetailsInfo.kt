@@ -7,6 +7,6 @@ sealed class OrderDetailsInfo {
     /**
      * Each wrapper holds its payload in a field named data.
      */
-    data class Goods(val data: DataOrderItem)
-    data class OrderInfo(val data: DataOrderInfo)
+    data class Goods(val data: DataOrderItem) : OrderDetailsInfo()
+    data class OrderInfo(val data: DataOrderInfo) : OrderDetailsInfo()
 }
