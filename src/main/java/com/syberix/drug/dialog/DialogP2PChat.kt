@@ -56,13 +56,13 @@ class DialogP2PChat(context: FragmentActivity, val accId: String) : BottomPopupV
                     var route = "imkit://chat/p2pChat.page"
                     // AI accounts open a separate chat page. Both routes take the same
                     // chat_account_id parameter.
-                    if (AIUserManager.isAIUser(userInfoData!!.data.accountId)) {
+                    if (AIUserManager.isAIUser(accId)) {
                         route = "imkit://chat/aiP2pChat.page"
                     }
 
 
                     XKitRouter.withKey(route)
-                        .withParam("chat_account_id", userInfoData!!.data.accountId)
+                        .withParam("chat_account_id", accId)
                         .withContext(activity)
                         .navigate()
                 }
@@ -73,7 +73,7 @@ class DialogP2PChat(context: FragmentActivity, val accId: String) : BottomPopupV
              */
             goBlack.onSingleClick {
                 dismissWith {
-                    viewModel.addBlack(userInfoData!!.data.accountId)
+                    viewModel.addBlack(accId)
                 }
             }
 
@@ -82,6 +82,7 @@ class DialogP2PChat(context: FragmentActivity, val accId: String) : BottomPopupV
              * 删除好友
              */
             goDel.onSingleClick {
+                if (userInfoData == null) return@onSingleClick
                 dismissWith {
                     // The confirm dialog goes through the activity's fragment manager, so it does
                     // not need this popup once it has been dismissed.
