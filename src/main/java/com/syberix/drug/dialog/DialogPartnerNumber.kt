@@ -63,11 +63,11 @@ class DialogPartnerNumber(context: Context, private val icon: Int, private val b
                 .subscribe({
                     val list = it
                     if (list.isNotEmpty()) {
-                        binding!!.run {
+                        binding?.run {
                             emptyLayout.visibility = View.GONE
                         }
                     } else {
-                        binding!!.run {
+                        binding?.run {
                             emptyLayout.visibility = View.VISIBLE
                             // For example, title "X" shows "暂无X数据".
                             emptyTitle.text = "暂无${title}数据"
