@@ -45,6 +45,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.math.BigDecimal
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -65,6 +66,7 @@ class DialogSubmitIntegralOrder(
     private var goodsData: DataGoodsSku? = null
     private var isGoodsLimit: Boolean = false
     private var integral: Double = 0.0  //积分
+    private var keyboardUnregistrar: Unregistrar? = null
     private val goodsSpecificationAdapter: GoodsSpecificationAdapter by lazy { GoodsSpecificationAdapter() }
 
     override fun onCreate() {
@@ -206,10 +208,10 @@ class DialogSubmitIntegralOrder(
         }
         addressList() // 获取地址列表
         //监听键盘隐藏和缩小键盘按钮事件
-        KeyboardVisibilityEvent.setEventListener(getActivity()) { isOpen ->
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity()) { isOpen ->
             if (!isOpen) {
                 // The popup may already be dismissed when the keyboard closes.
-                if (binding == null) return@setEventListener
+                if (binding == null) return@registerEventListener
 
                 clearFocus()
                 // Empty or non-positive input falls back to 1 once the keyboard hides. This also
@@ -312,7 +314,7 @@ class DialogSubmitIntegralOrder(
                 // stays set until then, so that write-back does not re-enter the checks. Later
                 // typing is also ignored until then.
                 Handler(context.mainLooper).postDelayed({
-                    binding!!.itemNumberEdit.setText(buyNumber.toString())
+                    binding?.itemNumberEdit?.setText(buyNumber.toString())
                     isGoodsLimit = false
                 }, 200)
                 Toaster.show(validationResult.message)
@@ -324,7 +326,7 @@ class DialogSubmitIntegralOrder(
                 if (s.toString().toInt() > goodsData!!.limit_quantity) {
                     isGoodsLimit = true
                     Handler(context.mainLooper).postDelayed({
-                        binding!!.itemNumberEdit.setText(buyNumber.toString())
+                        binding?.itemNumberEdit?.setText(buyNumber.toString())
                         isGoodsLimit = false
                     }, 200)
 
@@ -435,7 +437,6 @@ class DialogSubmitIntegralOrder(
                         context.startActivity(intent)
                     }
                 } else {
-                    it.show()
                     // A message that mentions "密码" leaves the popup open so the password can be
                     // entered again. Any other failure closes it and opens the integral order
                     // list.
@@ -448,6 +449,8 @@ class DialogSubmitIntegralOrder(
                             intent.putExtras(bundle)
                             context.startActivity(intent)
                         }
+                    } else {
+                        it.show()
                     }
                 }
             })
@@ -470,6 +473,8 @@ class DialogSubmitIntegralOrder(
     override fun onDismiss() {
         super.onDismiss()
         binding?.itemNumberEdit?.removeTextChangedListener(textWatch)
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
         // Async callbacks use binding?., so after dismissal they stop updating views.
         binding = null
         if (EventBus.getDefault()
