@@ -74,6 +74,23 @@ class CheckoutTest {
     }
 
     @Test
+    fun aRefusedDeductionThenAnotherQuantityPaysANewOrder() {
+        val phone = Shop.shopper(balance = 1000.0, subsidy = 500.0)
+        buyNow(Shop.main(phone))
+        channel("余额支付", "奖励支付")
+        (dialogView(R.id.couponEdit) as TextView).text = "300"
+        dialogView(R.id.payNowBtn).performClick()
+        AppDriver.until(what = "deduction refused") { AppDriver.toast() == "最多可抵扣199.00" }
+        dialogView(R.id.itemAdd).performClick()
+        (dialogView(R.id.couponEdit) as TextView).text = "20"
+        AppDriver.idle(500); dialogView(R.id.payNowBtn).performClick()
+        AppDriver.password("123456")
+        AppDriver.until(what = "paid") { AppDriver.toast() == "支付成功" }
+        assertEquals(listOf(Triple(2, 398.0, 20.0), Triple(1, 199.0, 0.0)), orders(phone).map { Triple(it.status, it.price, it.subsidy) })
+        assertEquals(622.0, Shop.user(phone).balance, 0.001)
+    }
+
+    @Test
     fun buyNowChecksChannelShoppingGoldAndPassword() {
         val phone = Shop.shopper(balance = 1000.0, subsidy = 50.0)
         val d = buyNow(Shop.main(phone))
@@ -81,6 +98,9 @@ class CheckoutTest {
         assertEquals("请选择支付方式", AppDriver.toast())
         channel("余额支付", "奖励支付")
         (dialogView(R.id.couponEdit) as TextView).text = "60"
+        AppDriver.idle(500); dialogView(R.id.payNowBtn).performClick(); AppDriver.idle(100)
+        assertEquals("可用50.0购物金抵扣", AppDriver.toast())
+        (dialogView(R.id.couponEdit) as TextView).text = "."
         AppDriver.idle(500); dialogView(R.id.payNowBtn).performClick(); AppDriver.idle(100)
         assertEquals("可用50.0购物金抵扣", AppDriver.toast())
         (dialogView(R.id.couponEdit) as TextView).text = ""

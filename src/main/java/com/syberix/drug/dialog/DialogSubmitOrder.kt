@@ -51,6 +51,7 @@ import java.math.BigDecimal
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -70,6 +71,9 @@ class DialogSubmitOrder( context: Context,private val type :Int,private val good
     private var cardHolderId: Long = 0
     private var mySubsidy :Double = 0.0
     private var isSubsidyFail = false
+    private var orderSkuId: Long = 0L
+    private var orderQuantity: Int = 0
+    private var keyboardUnregistrar: Unregistrar? = null
     private var category = "A"
     private var allowList = ArrayList<Int>()
     private var buyNumber: Int = 1
@@ -289,16 +293,17 @@ private fun cashierCounterList2(){
 
                     if(b.couponEdit.text.isNotEmpty()){
                         // 检查引流抵扣金额
-                        if(b.couponEdit.text.toString().toDouble() >mySubsidy){
+                        val couponValue = b.couponEdit.text.toString().toDoubleOrNull()
+                        if(couponValue == null || couponValue >mySubsidy){
                             Toaster.show("可用${mySubsidy}购物金抵扣")
                             return@onSingleClick
                         }
                     }
 
-                    // An order already exists once a deduction call has failed, so a retry reuses
-                    // orderId instead of creating a second order. A non-zero deduction is re-sent;
-                    // otherwise payment starts directly.
-                    if(!isSubsidyFail){
+                    // An order already exists once a deduction call has failed, so a retry with the
+                    // same SKU and quantity reuses orderId instead of creating a second order. A
+                    // non-zero deduction is re-sent; otherwise payment starts directly.
+                    if(!isSubsidyFail || goodsData!!.id != orderSkuId || buyNumber != orderQuantity){
                         createOrder()
                     }else{
                         if(b.couponEdit.text != null && b.couponEdit.text.isNotEmpty() && "0"!= b.couponEdit.text.toString()
@@ -362,7 +367,7 @@ private fun cashierCounterList2(){
             }
         }
 
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
             activity, // getActivity() here
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(visible: Boolean) {
@@ -393,6 +398,9 @@ private fun cashierCounterList2(){
         if (!validatePurchaseQuantity(buyNumber)) {
             return
         }
+        isSubsidyFail = false
+        orderSkuId = goodsData!!.id
+        orderQuantity = buyNumber
         // The loading dialog is hidden in both callbacks of orderFormCreate.
         val activity = context
         LoadingDialogManager.show(activity,"加载中...",null,false)
@@ -716,6 +724,8 @@ private fun cashierCounterList2(){
     override fun onDismiss() {
         super.onDismiss()
         binding?.itemNumberEdit?.removeTextChangedListener(textWatch)
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
         // With binding cleared, responses that arrive after dismissal skip their view updates
         // wherever binding is accessed with ?.
         binding = null
