@@ -139,13 +139,19 @@ class DialogMainAty(
                 imageView.setImageResource(resOneId[currentIndex])
             }
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    startSecondStageAnimation(imageView, resTwoId)
+                    if (!cancelled) {
+                        startSecondStageAnimation(imageView, resTwoId)
+                    }
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
 
                 override fun onAnimationRepeat(animation: Animator) {}
             })
