@@ -62,7 +62,7 @@ class CarFragment : BaseFragment<FragmentCarBinding>(FragmentCarBinding::inflate
             }
 
             // 数量变化防抖后提交修改
-            compositeDisposable.add(clickSubject.debounce(500, TimeUnit.MILLISECONDS).subscribe {
+            compositeDisposable.add(clickSubject.groupBy { it.id }.flatMap { it.debounce(500, TimeUnit.MILLISECONDS) }.subscribe {
                 // debounce emits on RxJava's computation scheduler, so this request starts off the
                 // main thread. Its result is then observed on main through lifeOnMain.
                 shoppingCartEdit(it.number, it.id)
