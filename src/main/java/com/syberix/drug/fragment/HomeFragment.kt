@@ -313,6 +313,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     // loading state.
                     mainRefresh.finishRefresh()
                     mainRefresh.finishLoadMore()
+                    if (page > 1) page--
                     error.show()
                 }
             })
