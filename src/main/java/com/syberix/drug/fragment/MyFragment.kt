@@ -305,11 +305,12 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
             .subscribe({ data ->
                 with(binding) {
                     if (JSONObject(data).getBoolean("is_sign")) {
+                        isAnimFlag = false
                         todayIsSign()
                     } else {
-                        // isAnimFlag is never cleared, so the not-signed views are set only on the
-                        // first such response for this instance. Later checks leave the visibility
-                        // as it is.
+                        // isAnimFlag is cleared on each signed response, so the not-signed views
+                        // are set on the first such response after a signed state. Later checks
+                        // leave the visibility as it is.
                         if (!isAnimFlag) {
                             isAnimFlag = true
                             imgBg.visibility = View.VISIBLE
@@ -362,8 +363,9 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
                     userSubsidy.text = "${data.subsidy}"
                     userRegister.text = data.warehouse_count
                     // levelId starts at 0, so the first profile with a non-zero level id always
-                    // draws the badge. After that, it is redrawn only when the level id changes.
-                    if (levelId != data.level.id) {
+                    // draws the badge. After that, it is redrawn when the level id changes, and on
+                    // every profile at level 4, where the medal also decides the badge.
+                    if (levelId != data.level.id || data.level.id == 4) {
                         levelId = data.level.id
                         setMyLevel(data.level.id, data.medals)
                     }
