@@ -178,6 +178,7 @@ class DeliveryFragment: BaseFragment<FragmentDeliveryBinding>(FragmentDeliveryBi
             },{
                 // The indicators are stopped on failure too, so the layout does not stay in a
                 // loading state.
+                if (page > 1) page--
                 binding.apply {
                     orderRefresh.finishRefresh()
                     orderRefresh.finishLoadMore()
