@@ -97,6 +97,7 @@ class GivenFragment : BaseFragment<FragmentGivenBinding>(FragmentGivenBinding::i
                 binding.givenRefresh.finishRefresh()
                 binding.givenRefresh.finishLoadMore()
 
+                if (page > 1) page--
                 show(it)
             })
     }
