@@ -86,6 +86,7 @@ class RegisterFragment :
             }, {
                 binding.bagsRefresh.finishRefresh()
                 binding.bagsRefresh.finishLoadMore()
+                if (page > 1) page--
 
                 show(it)
             })
