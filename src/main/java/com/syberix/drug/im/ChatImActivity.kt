@@ -98,9 +98,9 @@ class ChatImActivity : BaseNoTitleActivity<ActivityChatImBinding>(ActivityChatIm
     private fun initTeamInfo() {
         settingViewModel = ViewModelProvider(this)[TeamSettingViewModel::class.java]
         settingViewModel.configTeamId(teamId)
-        // This observer has no lifecycle owner. A failed fetch or missing data closes the screen,
-        // and success caches the current user's team member.
-        settingViewModel.teamWitheMemberData.observeForever {
+        // This observer is tied to the activity's lifecycle. A failed fetch or missing data closes
+        // the screen, and success caches the current user's team member.
+        settingViewModel.teamWitheMemberData.observe(this) {
             if (it.data == null || !it.isSuccess) {
                 finish()
             } else {
