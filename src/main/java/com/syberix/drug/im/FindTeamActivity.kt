@@ -22,6 +22,7 @@ import com.syberix.drug.im.adapter.SquareTeamAdapter
 import com.syberix.drug.im.dialog.DialogFindTeam
 import com.syberix.drug.utils.ScreenUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
@@ -118,6 +119,7 @@ class FindTeamActivity : BaseNoTitleActivity<ActivityFindTeamBinding>(ActivityFi
      * 群组列表
      */
     private fun teamsList() {
+        val requestPage = page
         // Both list requests use the same endpoint. This one sends is_preferred 2 and is_official
         // 2, while the preferred cards send is_preferred 1.
         val search = mapOf(
@@ -137,6 +139,7 @@ class FindTeamActivity : BaseNoTitleActivity<ActivityFindTeamBinding>(ActivityFi
                 // refresh and load-more.
                 binding.teamRefresh.finishRefresh()
                 binding.teamRefresh.finishLoadMore()
+                if (requestPage != page) return@subscribe
                 // A full page means more may follow. With limit 20, 20 rows keep load-more on,
                 // while 13 rows or an empty page mark no more data.
                 if (!it.isEmpty() && (it.size >= limit)) {
@@ -161,6 +164,9 @@ class FindTeamActivity : BaseNoTitleActivity<ActivityFindTeamBinding>(ActivityFi
 
             }, {
                 show(it)
+                if (requestPage > 1 && requestPage == page) {
+                    page--
+                }
                 // Ends the spinners on failure too, so the layout does not stay in a loading
                 // state.
                 binding.teamRefresh.finishRefresh()
@@ -263,10 +269,10 @@ class FindTeamActivity : BaseNoTitleActivity<ActivityFindTeamBinding>(ActivityFi
                 if (position!=-1) {
                     val data = squareTeamAdapter.getItem(position)
                     if (data!=null) {
-                        // The local row moves one step: null becomes 1 and 1 becomes 2. Only a
-                        // valid adapter position is updated.
+                        // The local row moves one step: null becomes 2 for a direct join mode and 1
+                        // otherwise, and 1 becomes 2. Only a valid adapter position is updated.
                         if (data.join_state==null) {
-                            data.join_state = JoinMode(1,"")
+                            data.join_state = JoinMode(if (data.join_mode.id == 0) 2 else 1, "")
                         }else if (data.join_state?.id ==1) {
                             data.join_state?.id =2
                         }
@@ -377,8 +383,14 @@ class FindTeamActivity : BaseNoTitleActivity<ActivityFindTeamBinding>(ActivityFi
                 if (null != result) {
                     // The scanned text is read as team JSON and shown as a dialog with no row
                     // position. The list then reloads from page 1.
-                    val data = Gson().fromJson(result.toString(), DataTeamsList::class.java)
-                    showApplyDialog(data, -1)
+                    val data: DataTeamsList? = try {
+                        Gson().fromJson(result.toString(), DataTeamsList::class.java)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
+                    if (data != null) {
+                        showApplyDialog(data, -1)
+                    }
                     page = 1
                     teamsList()
 
