@@ -1,6 +1,7 @@
 package com.syberix.drug.im
 
 import android.content.Intent
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import cc.taylorzhang.singleclick.onSingleClick
@@ -115,6 +116,8 @@ class TeamManagerActivity : BaseActivity<ActivityTeamManagerBinding>(ActivityTea
     }
 
     private var teamInfo: V2NIMTeam? = null
+    // The join mode label shown before the latest pick, put back if that update fails.
+    private var joinModeLabel: CharSequence? = null
     private val observerForMangerCount = Observer<FetchResult<Int?>> { resultInfo ->
         if (resultInfo.isSuccess && resultInfo.data != null) {
             // A count of 3 shows as "3人".
@@ -155,7 +158,10 @@ class TeamManagerActivity : BaseActivity<ActivityTeamManagerBinding>(ActivityTea
         // stay in step.
         v2TeamService.updateTeamInfo(teamInfo!!.teamId, type, params, null,  {
             teamsJoinMode(joinMode.value);
-         }) { v2NIMError -> }
+         }) { v2NIMError ->
+            binding.inTeamType.text = joinModeLabel
+            Toast.makeText(this, "设置失败：" + v2NIMError.desc, Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun initOptionPicker() {
@@ -163,6 +169,7 @@ class TeamManagerActivity : BaseActivity<ActivityTeamManagerBinding>(ActivityTea
         // selectedOptions[0] casts to that type.
         optionPicker = OptionPicker.Builder(this, 1) { pickerView, position, selectedOptions ->
             var data = selectedOptions?.get(0) as DataChooseBank
+            joinModeLabel = binding.inTeamType.text
             binding.inTeamType.text = data.bankName
             // These labels must match the picker entries and the initial labels in initData
             // exactly, or no branch runs and no update is sent.
