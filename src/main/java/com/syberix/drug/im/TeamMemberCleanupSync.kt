@@ -356,9 +356,14 @@ object TeamMemberCleanupSync {
 
     val shouldStart = synchronized(this) {
       val taskKey = buildCleanupTaskKey(teamId, accountId)
-      // Keep the largest cutoff ever requested, so a late, smaller request cannot lower a pending
-      // target.
-      val newestCutoff = maxOf(latestRequestedCutoffMap[taskKey] ?: 0L, cutoffTime)
+      // While a task for this key is queued or running, keep the largest cutoff requested, so a
+      // late, smaller request cannot lower a pending target.
+      val hasPendingTask = runningCleanupTask?.key == taskKey || queuedCleanupTaskKeys.contains(taskKey)
+      val newestCutoff = if (hasPendingTask) {
+        maxOf(latestRequestedCutoffMap[taskKey] ?: 0L, cutoffTime)
+      } else {
+        cutoffTime
+      }
       latestRequestedCutoffMap[taskKey] = newestCutoff
 
       val appliedCutoffBeforeRun = getAppliedCleanupCutoffLocked(teamId, accountId)
