@@ -38,6 +38,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
     private val limit: Int = 20
     private val memberListAdapter by lazy { MemberListAdapter() }
     private var chatBannedCount = 0
+    private var memberCount = 0
     private var mode = 1
     private val v2TeamService: V2NIMTeamService? by lazy {
         NIMClient.getService(V2NIMTeamService::class.java)
@@ -156,11 +157,13 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
             object : FetchCallback<Void> {
                 override fun onSuccess(removed: Void?) {
                     if (!memberListAdapter.items.isNullOrEmpty()) {
-                        // position is the row index captured when the delete button was tapped.
-                        memberListAdapter.removeAt(position)
+                        // The row is located by account, since the list may have changed since the tap.
+                        val index = memberListAdapter.items.indexOfFirst { it.account_id == accountId }
+                        if (index >= 0) memberListAdapter.removeAt(index)
                     }
                     clearRemovedMemberHistory(accountId)
-                    binding.allTitle.text = "全部(${memberListAdapter.items.size})"
+                    memberCount -= 1
+                    binding.allTitle.text = "全部(${memberCount})"
                 }
 
                 override fun onError(errorCode: Int, errorMsg: String?) {
@@ -203,6 +206,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
                 binding.gagTitle.text = "已禁言(${chatBannedCount})"
             },
             {
+                ErrorUtils.showErrorCodeToast(applicationContext, it.code)
             }
         )
     }
@@ -317,6 +321,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
                     // The server count overwrites the locally adjusted chatBannedCount on every
                     // load.
                     chatBannedCount = it.chat_banned_count
+                    memberCount = it.count
                     allTitle.text = "全部(${it.count})"
                     gagTitle.text = "已禁言(${it.chat_banned_count})"
                     if (mode == 1) {
@@ -367,6 +372,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
                 // do not stay spinning.
                 binding.memberRefresh.finishRefresh()
                 binding.memberRefresh.finishLoadMore()
+                if (page > 1) page--
                 it.show()
             })
     }
