@@ -150,6 +150,7 @@ class TeamSettingActivity:  BaseActivity<ActivityTeamSettingBinding>(ActivityTea
             }},object : V2NIMFailureCallback{
                 override fun onFailure(error: V2NIMError?) {
                     hideLoading()
+                    showToast("清除失败")
                 }
             }
         )
@@ -158,7 +159,7 @@ class TeamSettingActivity:  BaseActivity<ActivityTeamSettingBinding>(ActivityTea
     private fun initTeamInfo() {
         // Missing data or a failed load closes the screen, since the page cannot render without
         // the team.
-        settingViewModel.teamWitheMemberData.observeForever { result ->
+        settingViewModel.teamWitheMemberData.observe(this) { result ->
             if (result.data != null && result.isSuccess) {
                 teamInfo = result.data!!.team
                 teamMember = result.data!!.teamMember
@@ -167,7 +168,7 @@ class TeamSettingActivity:  BaseActivity<ActivityTeamSettingBinding>(ActivityTea
                 finish()
             }
         }
-        settingViewModel.stickData.observeForever { result ->
+        settingViewModel.stickData.observe(this) { result ->
             if (!result.isSuccess) {
                 NetworkUtilsWrapper.handleNetworkBrokenResult(
                     this,
@@ -176,7 +177,7 @@ class TeamSettingActivity:  BaseActivity<ActivityTeamSettingBinding>(ActivityTea
                 // The switch has already flipped itself on click, so a failed request flips it
                 // back.
                 binding.tvStickTopTip.toggle()
-                return@observeForever
+                return@observe
             }
             // Only Update results set the checked state; other fetch types leave the switch as the
             // user left it.
@@ -184,7 +185,7 @@ class TeamSettingActivity:  BaseActivity<ActivityTeamSettingBinding>(ActivityTea
                 binding.tvStickTopTip.isChecked = result.data == true
             }
         }
-        settingViewModel.teamUpdateData.observeForever { result ->
+        settingViewModel.teamUpdateData.observe(this) { result ->
             if (result.data != null && result.isSuccess) {
                 // Only the team is replaced; the current member record is kept from the earlier
                 // load.
@@ -247,12 +248,12 @@ class TeamSettingActivity:  BaseActivity<ActivityTeamSettingBinding>(ActivityTea
                 )
             }
         }
-        settingViewModel.removeMembersData.observeForever { result ->
+        settingViewModel.removeMembersData.observe(this) { result ->
             if (result.loadStatus == LoadStatus.Success && adapter != null) {
                 adapter!!.removeData(result.data)
             }
         }
-        settingViewModel.muteTeamAllMemberData.observeForever { result ->
+        settingViewModel.muteTeamAllMemberData.observe(this) { result ->
             if (!result.isSuccess) {
                 NetworkUtilsWrapper.handleNetworkBrokenResult(
                     this,
