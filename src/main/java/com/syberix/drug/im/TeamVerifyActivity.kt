@@ -18,9 +18,13 @@ class TeamVerifyActivity : BaseActivity<ActivityTeamVerifyBinding>(ActivityTeamV
      * Kept as single instances so the title-bar clear action reaches the same fragments the pager
      * shows.
      */
-    private val teamVerifyFragment by lazy { TeamVerifyFragment() }
+    private val teamVerifyFragment by lazy {
+        supportFragmentManager.findFragmentByTag("f0") as? TeamVerifyFragment ?: TeamVerifyFragment()
+    }
 
-    private val friendVerifyFragment by lazy { FriendVerifyListFragment() }
+    private val friendVerifyFragment by lazy {
+        supportFragmentManager.findFragmentByTag("f1") as? FriendVerifyListFragment ?: FriendVerifyListFragment()
+    }
 
 
     override fun initData() {
