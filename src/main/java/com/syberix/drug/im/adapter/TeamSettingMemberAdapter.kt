@@ -21,7 +21,7 @@ class TeamSettingMemberAdapter(context: Context?, viewBinding: Class<ItemTeamSet
     ) {
 
         data ?: return
-        // With a null avatar, no image load is started.
+        // With a null avatar, the image is loaded with a null url so the row shows no previous avatar.
         if (data.avatar!=null){
 
         // Values starting with "http" (this also covers "https") are used as given. Anything else
@@ -35,6 +35,8 @@ class TeamSettingMemberAdapter(context: Context?, viewBinding: Class<ItemTeamSet
                 url = img
             }
             ImageLoader.loadCircleImage(context, url, binding.itemAvatar)
+        }else{
+            ImageLoader.loadCircleImage(context, null, binding.itemAvatar)
         }
 
         binding.itemName.text = data.getName(false)
