@@ -3,6 +3,7 @@ package com.syberix.drug.im.blacklist
 import android.view.View
 import android.widget.Toast
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.v2.V2NIMError
 import com.netease.nimlib.sdk.v2.user.V2NIMUser
 import com.netease.nimlib.sdk.v2.user.V2NIMUserService
 import com.syberix.drug.R
@@ -35,8 +36,12 @@ class BlackListActivity : BaseNoTitleActivity<BaseListActivityLayoutBinding>(Bas
 
     private fun load() {
         service.getBlockList({ ids ->
-            if (ids.isEmpty()) show(emptyList()) else service.getUserList(ids, { show(it) }, null)
-        }, null)
+            if (ids.isEmpty()) show(emptyList()) else service.getUserList(ids, { show(it) }, { e -> loadFailed(e) })
+        }, { e -> loadFailed(e) })
+    }
+
+    private fun loadFailed(e: V2NIMError) {
+        Toast.makeText(this, e.desc ?: e.code.toString(), Toast.LENGTH_SHORT).show()
     }
 
     private fun show(users: List<V2NIMUser>) {
