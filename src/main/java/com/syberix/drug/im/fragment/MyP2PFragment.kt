@@ -31,6 +31,7 @@ class MyP2PFragment : BaseFragment<FragmentMyP2pBinding>(FragmentMyP2pBinding::i
 
     override fun initData() {
 
+        if (childFragmentManager.findFragmentById(R.id.p2pContainer) != null) return
         val contactFragment = ContactFragment()
         val ba = Bundle()
         // ContactFragment gets its own Bundle under the same "intentType" key, not this fragment's
