@@ -6,6 +6,8 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.v2.V2NIMError
 import com.netease.nimlib.sdk.v2.team.V2NIMTeamListener
 import com.netease.nimlib.sdk.v2.team.V2NIMTeamService
+import com.netease.nimlib.sdk.v2.team.enums.V2NIMTeamJoinActionStatus
+import com.netease.nimlib.sdk.v2.team.enums.V2NIMTeamJoinActionType
 import com.netease.nimlib.sdk.v2.team.enums.V2NIMTeamType
 import com.netease.nimlib.sdk.v2.team.model.V2NIMTeamJoinActionInfo
 import com.netease.nimlib.sdk.v2.team.option.V2NIMTeamJoinActionInfoQueryOption
@@ -60,6 +62,12 @@ class TeamVerifyFragment : BaseFragment<BaseTeamVerifyListLayoutBinding>(BaseTea
     private fun load() {
         service.getTeamJoinActionInfoList(V2NIMTeamJoinActionInfoQueryOption(), { result ->
             val list = result.infos
+            if (list.isEmpty()) {
+                if (view == null) return@getTeamJoinActionInfoList
+                rows.submit(list)
+                binding.emptyLayout.visibility = View.VISIBLE
+                return@getTeamJoinActionInfoList
+            }
             service.getJoinedTeamList(listOf(V2NIMTeamType.V2NIM_TEAM_TYPE_NORMAL), { teams ->
                 teams.forEach { teamNames[it.teamId] = it.name }
                 NIMClient.getService(V2NIMUserService::class.java).getUserList(list.map { it.operatorAccountId }, { found ->
@@ -67,9 +75,9 @@ class TeamVerifyFragment : BaseFragment<BaseTeamVerifyListLayoutBinding>(BaseTea
                     found.forEach { users[it.accountId] = it }
                     rows.submit(list.sortedByDescending { it.timestamp })
                     binding.emptyLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-                }, null)
-            }, null)
-        }, null)
+                }, ::fail)
+            }, ::fail)
+        }, ::fail)
     }
 
     private fun bindRow(b: ItemVerifyApplyBinding, info: V2NIMTeamJoinActionInfo) {
@@ -77,6 +85,10 @@ class TeamVerifyFragment : BaseFragment<BaseTeamVerifyListLayoutBinding>(BaseTea
         val name = user?.name?.takeIf { it.isNotEmpty() } ?: info.operatorAccountId
         b.itemName.text = name + getString(R.string.team_verify_apply_text, teamNames[info.teamId] ?: info.teamId)
         ImageLoader.loadCircleImage(requireContext(), user?.avatar, b.itemImg)
+        val pending = info.actionStatus == V2NIMTeamJoinActionStatus.V2NIM_TEAM_JOIN_ACTION_STATUS_INIT &&
+            info.actionType == V2NIMTeamJoinActionType.V2NIM_TEAM_JOIN_ACTION_TYPE_APPLICATION
+        b.agreeBtn.visibility = if (pending) View.VISIBLE else View.GONE
+        b.refuseBtn.visibility = if (pending) View.VISIBLE else View.GONE
         b.agreeBtn.setOnClickListener { service.acceptJoinApplication(info, { load() }, ::fail) }
         b.refuseBtn.setOnClickListener { service.rejectJoinApplication(info, null, { load() }, ::fail) }
     }
