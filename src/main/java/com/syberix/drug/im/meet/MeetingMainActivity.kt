@@ -128,6 +128,7 @@ class MeetingMainActivity : BaseActivity<ActivityMeetingMainBinding>(ActivityMee
                     memberRefresh.finishRefresh()
                     memberRefresh.finishLoadMore()
                 }
+                if (page > 1) page--
                 it.show()
             })
     }
