@@ -83,6 +83,7 @@ class ImTest {
         until(what = "join") { toast() == "加入群组成功" }
         assertTrue(next(find) is ChatImActivity)
         until(what = "member") { free.members.containsKey(u.im) }
+        assertTrue("已加入" in texts(rowOf(find.findViewById(R.id.bottomRecycle), free.name)!!))
         // The joined tab lists it; its dialog quits.
         AppDriver.view<com.angcyo.tablayout.DslTabLayout>(find, R.id.tabLayout).setCurrentItem(1)
         until(what = "joined tab") { rowOf(find.findViewById(R.id.bottomRecycle), free.name)?.let { "已加入" in texts(it) } == true }
@@ -327,6 +328,11 @@ class ImTest {
         click(set, R.id.tvBlackMute)
         until(what = "blocked") { AppDriver.view<CompoundButton>(set, R.id.swBlackMute).isChecked }
         assertTrue(b.im in me.blocked)
+        idle(500); click(set, R.id.tvBlackMute)
+        until(what = "unblocked by the same row") { !AppDriver.view<CompoundButton>(set, R.id.swBlackMute).isChecked }
+        assertFalse(b.im in me.blocked)
+        idle(500); click(set, R.id.tvBlackMute)
+        until(what = "blocked again") { b.im in me.blocked }
         click(set, R.id.delFriendBtn)
         AppDriver.tap(dialog()!!.window!!.decorView, "确定")
         until(what = "deleted") { toast() == "好友删除成功" }

@@ -75,6 +75,7 @@ class ChatP2PSettingActivity :
     chatId = intent.extras?.getString("chat_account_id")
     if (chatId == null) {
       finish()
+      return
     }
     EventCenter.registerEventNotify(closeEventNotify)
 
@@ -168,6 +169,7 @@ class ChatP2PSettingActivity :
         }, object :V2NIMFailureCallback {
             override fun onFailure(error: V2NIMError?) {
                 hideLoading()
+                showToast("清除失败")
             }
         })
     }
@@ -199,6 +201,7 @@ class ChatP2PSettingActivity :
             V2NIMSuccessCallback<Void> {
             override fun onSuccess(v2NIMUsers: Void?) {
                 // The switch is only turned on after the server confirms the block.
+                isBlocked = true
                 binding.swBlackMute.isChecked = true
             }
         }, object : V2NIMFailureCallback {
@@ -212,6 +215,7 @@ class ChatP2PSettingActivity :
         NIMClient.getService(V2NIMUserService::class.java).removeUserFromBlockList(chatId, object :
             V2NIMSuccessCallback<Void> {
             override fun onSuccess(v2NIMUsers: Void?) {
+                isBlocked = false
                 binding.swBlackMute.isChecked = false
             }
         }, object : V2NIMFailureCallback {
@@ -272,5 +276,10 @@ class ChatP2PSettingActivity :
           }
         }, Consumer { })
     }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    EventCenter.unregisterEventNotify(closeEventNotify)
+  }
 
 }

@@ -9,6 +9,8 @@ public class EventCenter {
 
     public static void registerEventNotify(EventNotify<?> notify) { if (!NOTIFIES.contains(notify)) NOTIFIES.add(notify); }
 
+    public static void unregisterEventNotify(EventNotify<?> notify) { NOTIFIES.remove(notify); }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void notifyEvent(String type, Object event) {
         for (EventNotify n : NOTIFIES) if (type.equals(n.getEventType())) n.onNotify(event);
