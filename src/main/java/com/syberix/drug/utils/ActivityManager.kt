@@ -10,8 +10,15 @@ object ActivityManager {
      */
     private val activities = WeakHashMap<Activity, Boolean>()
 
+    /**
+     * Sequence number of each add, used to tell which tracked activity was opened last.
+     */
+    private val addOrder = WeakHashMap<Activity, Long>()
+    private var addCounter = 0L
+
     fun addActivity(activity: Activity) {
         activities[activity] = true
+        addOrder[activity] = addCounter++
     }
 
     fun removeActivity(activity: Activity) {
@@ -53,7 +60,9 @@ object ActivityManager {
     fun getTopActivity(): Activity? {
         var top: Activity? = null
         for (activity in activities.keys) {
-            if (!activity.isFinishing && !activity.isDestroyed) {
+            if (!activity.isFinishing && !activity.isDestroyed &&
+                (top == null || (addOrder[activity] ?: 0L) >= (addOrder[top] ?: 0L))
+            ) {
                 top = activity
             }
         }
