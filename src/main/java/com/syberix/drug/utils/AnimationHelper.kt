@@ -83,6 +83,7 @@ object AnimationHelper {
             // playing anything.
             multiStageConfig = null
             framesPlayed = 0
+            endCheckRunnable = null
         }
         
         /**
@@ -90,7 +91,7 @@ object AnimationHelper {
          */
         fun pause() {
             // With isRunning false, a pending end or repeat check exits without posting itself
-            // again. resume() only restarts the drawable and does not post those checks again.
+            // again. resume() restarts the drawable and posts those checks again.
             isRunning = false
             currentAnimation?.stop()
         }
@@ -101,6 +102,7 @@ object AnimationHelper {
         fun resume() {
             isRunning = true
             currentAnimation?.start()
+            endCheckRunnable?.run()
         }
     }
     
@@ -140,9 +142,9 @@ object AnimationHelper {
         
         // 開始播放
         imageView.setImageDrawable(animation)
-        // Starting inside post() runs on the view's message queue. So isRunning, the start
+        // Starting inside post() runs on the controller's handler queue. So isRunning, the start
         // callback and end detection all happen after this method has returned.
-        imageView.post {
+        controller.handler.post {
             animation.start()
             controller.isRunning = true
             config.onAnimationStart?.invoke()
@@ -184,7 +186,7 @@ object AnimationHelper {
     }
     
     /**
-     * 使用更可靠的方法檢測每一幀（通過反射和延遲檢測）
+     * 使用更可靠的方法檢測每一幀（通過延遲檢測）
      */
     private fun startFrameByFrameDetection(
         controller: AnimationController,
@@ -214,22 +216,24 @@ object AnimationHelper {
             }
         }
         
+        controller.endCheckRunnable = Runnable {
+            controller.handler.removeCallbacks(checkRunnable)
+            controller.handler.postDelayed(checkRunnable, frameInterval)
+        }
         controller.handler.postDelayed(checkRunnable, frameInterval)
     }
     
     /**
-     * 獲取當前動畫幀索引（通過反射）
+     * 獲取當前動畫幀索引
      */
     private fun getCurrentFrameIndex(animationDrawable: AnimationDrawable?): Int {
         if (animationDrawable == null) return -1
         
-        // Any exception from the reflective lookup yields -1. The frame-by-frame check then keeps
+        // Any exception from the lookup yields -1. The frame-by-frame check then keeps
         // polling until the fallback timer ends it.
         return try {
-            // 嘗試通過反射獲取當前幀
-            val field = animationDrawable.javaClass.getDeclaredMethod("getCurrent")
-            field.isAccessible = true
-            val currentDrawable = field.invoke(animationDrawable) as? Drawable
+            // 嘗試獲取當前幀
+            val currentDrawable: Drawable? = animationDrawable.current
             
             if (currentDrawable != null) {
                 // 遍歷所有幀找到匹配的
@@ -243,7 +247,7 @@ object AnimationHelper {
             
             -1
         } catch (e: Exception) {
-            // 反射失敗時返回 -1
+            // 獲取失敗時返回 -1
             -1
         }
     }
@@ -283,6 +287,10 @@ object AnimationHelper {
             }
         }
         
+        controller.endCheckRunnable = Runnable {
+            controller.handler.removeCallbacks(checkRunnable)
+            controller.handler.postDelayed(checkRunnable, duration.toLong())
+        }
         // 開始檢測
         controller.handler.postDelayed(checkRunnable, duration.toLong())
     }
@@ -320,6 +328,8 @@ object AnimationHelper {
         // This returns silently once stop() has cleared the config or the view.
         val multiStageConfig = controller.multiStageConfig ?: return
         val imageView = controller.imageView ?: return
+        // Drops the previous stage's pending end and repeat checks, so they cannot end this stage.
+        controller.handler.removeCallbacksAndMessages(null)
         
         // An empty stages list reaches this branch on the first call, so onAllStagesEnd runs at
         // once.
@@ -349,17 +359,25 @@ object AnimationHelper {
         
         // 更新控制器
         controller.currentAnimation = animation
+        controller.endCheckRunnable = null
         
         // 開始播放當前階段
         imageView.setImageDrawable(animation)
-        imageView.post {
+        controller.handler.post {
             animation.start()
             controller.isRunning = true
             stage.onAnimationStart?.invoke()
             
             // 如果使用 oneShot 模式，設置結束檢測
+            // 階段結束後播放下一階段
+            val stageConfig = stage.copy(onAnimationEnd = {
+                stage.onAnimationEnd?.invoke()
+                playNextStage(controller, stageIndex + 1)
+            })
             if (stage.repeatCount == 0) {
-                startEndDetection(controller, stage)
+                startEndDetection(controller, stageConfig)
+            } else {
+                setupRepeatListener(controller, stageConfig)
             }
         }
     }
