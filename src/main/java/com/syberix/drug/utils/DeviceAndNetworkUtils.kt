@@ -48,7 +48,8 @@ object DeviceAndNetworkUtils {
 
                 Build.MANUFACTURER.contains("Genymotion", ignoreCase = true) ||
 
-                Build.MANUFACTURER.contains("Google", ignoreCase = true) ||
+                (Build.MANUFACTURER.contains("Google", ignoreCase = true) &&
+                        Build.MODEL.contains("sdk", ignoreCase = true)) ||
 
                 (Build.BRAND.startsWith("generic", ignoreCase = true) &&
 
@@ -337,7 +338,7 @@ object DeviceAndNetworkUtils {
             // WiFi
             networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
                 // On Q+ this reports a hotspot whenever WiFi is enabled and the active WiFi
-                // network has NOT_ROAMING or NOT_CONGESTED. That rule decides between
+                // network lacks NOT_METERED. That rule decides between
                 // TYPE_WIFI_MOBILE_HOTSPOT and TYPE_WIFI here.
                 if (isWifiHotspot(context)) TYPE_WIFI_MOBILE_HOTSPOT else TYPE_WIFI
             }
@@ -580,10 +581,9 @@ object DeviceAndNetworkUtils {
                 val activeNetwork = it.activeNetwork ?: return false
                 val capabilities = it.getNetworkCapabilities(activeNetwork)
 
-                // 当前网络为WiFi传输且具有不漫游或不拥塞能力时视为热点
+                // 当前网络为WiFi传输且为计费网络时视为热点
                 capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true &&
-                        (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING) ||
-                                capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED))
+                        !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
             } ?: false
         } catch (e: Exception) {
             false
@@ -861,14 +861,14 @@ object DeviceAndNetworkUtils {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
             tm?.let {
                 val signalStrength = it.signalStrength
-                if (signalStrength != null) {
+                if (signalStrength != null || isWifiNetwork(context)) {
                     // This queries the network type again, separately from any caller's earlier
-                    // call. When TelephonyManager gives no signal strength, WiFi also returns -1.
+                    // call. WiFi does not depend on the TelephonyManager signal strength.
                     when (getNetworkType(context)) {
                         TYPE_2G, TYPE_3G, TYPE_4G, TYPE_5G -> {
                             // 移动网络，通过反射获取信号等级
-                            val method = signalStrength.javaClass.getMethod("getLevel")
-                            (method.invoke(signalStrength) as? Int) ?: -1
+                            val method = signalStrength?.javaClass?.getMethod("getLevel")
+                            (method?.invoke(signalStrength) as? Int) ?: -1
                         }
                         TYPE_WIFI, TYPE_WIFI_MOBILE_HOTSPOT -> {
                             // WiFi 使用 RSSI 换算信号等级
