@@ -48,6 +48,7 @@ object LoadingDialogManager {
     private var showTime = 0L
     private var dismissRunnable: Runnable? = null
     private var lifecycleObserver: DefaultLifecycleObserver? = null
+    private var observedActivity: WeakReference<AppCompatActivity>? = null
     private var showRunnable: Runnable? = null
     private var pendingDismiss = false
     private var pendingShow = false
@@ -101,7 +102,7 @@ object LoadingDialogManager {
         }
 
         // 清除之前的延迟任务
-        handler.removeCallbacksAndMessages(null)
+        showRunnable?.let { handler.removeCallbacks(it) }
         pendingDismiss = false
         pendingShow = true
 
@@ -153,6 +154,9 @@ object LoadingDialogManager {
                 // Runs after createDialog, so the cancel argument, not cancelOnTouchOutside,
                 // decides back-press cancelling.
                 dialog.setCancelable(cancel)
+                dialog.setOnCancelListener {
+                    if (dialogWeakRef?.get() === dialog) dismissImmediately()
+                }
                 dialogWeakRef = WeakReference(dialog)
                 // This is the baseline for minShowTime in dismiss().
                 showTime = System.currentTimeMillis()
@@ -262,14 +266,15 @@ object LoadingDialogManager {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
 
-                if (isShowingFlag.get() && !activity.isFinishing && !activity.isDestroyed) {
-                    dismiss()
+                if (isShowingFlag.get()) {
+                    dismissImmediately()
                 }
 
                 owner.lifecycle.removeObserver(this)
             }
         }
 
+        observedActivity = WeakReference(activity)
         activity.lifecycle.addObserver(lifecycleObserver!!)
     }
 
@@ -301,7 +306,7 @@ object LoadingDialogManager {
         }
 
         lifecycleObserver?.let { observer ->
-            (dialogWeakRef?.get()?.context as? AppCompatActivity)
+            observedActivity?.get()
                 ?.lifecycle?.removeObserver(observer)
             lifecycleObserver = null
         }
