@@ -52,8 +52,8 @@ object LocaleHelper {
     // 便捷方法：在 attachBaseContext 中调用
     fun attachBaseContext(context: Context): Context {
         val lang = getLanguage(context)
-        // This stores the language on every call, so after the first launch the stored value wins
-        // over later system language changes.
-        return setNewLocale(context, lang)
+        // This applies the language without storing it, so the system language is followed until
+        // the user picks one.
+        return updateResources(context, lang)
     }
 }
