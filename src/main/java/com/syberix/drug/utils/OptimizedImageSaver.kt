@@ -175,7 +175,7 @@ object OptimizedImageSaver {
             }
             // With inJustDecodeBounds set, this returns null and only fills outWidth and
             // outHeight. For non-image data these stay negative, so the sample size stays 1.
-            BitmapFactory.decodeStream(inputStream, null, options)
+            inputStream.use { BitmapFactory.decodeStream(it, null, options) }
 
             // Example: an 8000x6000 image with maxSize 2048 gives halves of 4000x3000, so the
             // sample size becomes 2 and the decode is 4000x3000. The result can still exceed
