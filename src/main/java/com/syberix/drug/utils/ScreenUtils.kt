@@ -12,7 +12,7 @@ object ScreenUtils {
      fun px2dip(pxValue: Float): Float {
         // Density comes from the system resources, not from an Activity's configuration.
         val scale = Resources.getSystem().displayMetrics.density
-        return (pxValue / scale + 0.5f)
+        return (pxValue / scale + 0.5f).toInt().toFloat()
     }
 
     /**
