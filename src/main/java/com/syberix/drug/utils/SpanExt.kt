@@ -61,9 +61,9 @@ fun EditText.errorEdit(hint: String) {
  * 给 TextView 设置删除线（纯UI动态）
  */
 fun TextView.paintFlag() {
-    // This replaces all paint flags with strike-through alone, so other flags such as
-    // anti-aliasing are cleared.
-    this.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+    // This adds strike-through to the existing paint flags, so other flags such as
+    // anti-aliasing are kept.
+    this.paint.flags = this.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 }
 
 //文字长度超过最大长度时，截取并添加省略号
