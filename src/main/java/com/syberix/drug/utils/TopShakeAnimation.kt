@@ -17,7 +17,7 @@ object TopShakeAnimation {
      * 底部支点正弦摇摆
      *
      * @param imageView 目标视图
-     * @param maxAngle 摇摆幅度（默认 15f，经 toRadians 换算后叠加到原始旋转角）
+     * @param maxAngle 摇摆幅度（默认 15f，单位：度，叠加到原始旋转角）
      * @param duration 单次摇摆周期（默认 800ms）
      */
     fun startBottomPivotShake(
@@ -41,9 +41,9 @@ object TopShakeAnimation {
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { animation ->
                 val value = animation.animatedValue as Float
-                // View rotation is in degrees, so the default 15f gives a swing of about ±0.26
+                // View rotation is in degrees, so the default 15f gives a swing of about ±15
                 // degrees.
-                val offset = Math.toRadians(maxAngle.toDouble()).toFloat() * sin(value)
+                val offset = maxAngle * sin(value)
                 imageView.rotation = originalRotation + offset
             }
             start()
@@ -76,7 +76,7 @@ object TopShakeAnimation {
             addUpdateListener { animation ->
                 val value = animation.animatedValue as Float
                 imageView.rotation =
-                    originalRotation + Math.toRadians(maxAngle.toDouble()).toFloat() * sin(value)
+                    originalRotation + maxAngle * sin(value)
                 // 缩放与摇摆相差 1/4 周期
                 imageView.scaleX = originalScaleX + scaleFactor * sin(value + (PI / 2).toFloat())
             }
@@ -110,7 +110,7 @@ object TopShakeAnimation {
                 val value = animation.animatedValue as Float
                 // 衰减系数
                 val damping = exp(value * -0.5).toFloat()
-                val offset = Math.toRadians(maxAngle.toDouble()).toFloat() * damping * sin(value * 5)
+                val offset = maxAngle * damping * sin(value * 5)
                 imageView.rotation = originalRotation + offset
             }
             start()
