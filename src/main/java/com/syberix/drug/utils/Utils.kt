@@ -154,7 +154,7 @@ object Utils {
                 // The length includes the dot itself, so "point" is count + 1. With count 2, ".12"
                 // has length 3 and any further input is rejected.
                 val mlength = dest.toString().substring(index).length
-                if (mlength == point) {
+                if (mlength == point && dstart > index) {
                     return@InputFilter ""
                 }
             }
@@ -310,7 +310,7 @@ object Utils {
         return if (year == currentYear && month == currentMonth) {
             // 当前月：结束时间=今天的前一天
             val yesterday = today.minusDays(1)
-            val endDay = String.format("%02d", yesterday.dayOfMonth) // 昨日日份补零
+            val endDay = String.format("%02d", if (yesterday.monthValue == month) yesterday.dayOfMonth else 1) // 昨日日份补零
             "$monthFormatted.01 - $monthFormatted.$endDay"
         } else {
             // 其他月：结束日=月最后一天
