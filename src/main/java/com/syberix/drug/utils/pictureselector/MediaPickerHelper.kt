@@ -226,8 +226,12 @@ class MediaPickerHelper(
     fun handleCameraResult(success: Boolean) {
         // A false result, such as a cancelled capture, reports nothing.
         if (success) {
-            uri?.path?.takeIf { it.isNotEmpty() }?.let {
-                compressImage(it)
+            uri?.let {
+                try {
+                    compressImage(getFileFromUri(it).absolutePath)
+                } catch (e: Exception) {
+                    onError(e)
+                }
             } ?: onError(IllegalStateException("Invalid image uri"))
         }
     }
