@@ -81,6 +81,11 @@ class RecyclerViewIndicator @JvmOverloads constructor(
             val scrollRange = scrollView.getChildAt(0).width
             val scrollOffset = scrollView.scrollX
             val scrollExtent = scrollView.width
+            val isHidden = scrollRange <= scrollExtent
+            if (isHidden != (indView.visibility == GONE)) {
+                indView.visibility = if (isHidden) GONE else VISIBLE
+                isVisibilityCallBack.invoke(isHidden)
+            }
 
             // 内容宽度超过可见宽度时才更新位置
             if (scrollRange > scrollExtent) {
@@ -91,7 +96,7 @@ class RecyclerViewIndicator @JvmOverloads constructor(
 
     private fun setupScrollTracking(provider: () -> Triple<Int, Int, Int>) {
         // Posted so width and height are measured before the ratio is taken. isHorizontal must be
-        // set before this runs, and the thumb size is computed only once here. Example: width 300,
+        // set before this runs, and the thumb size is first computed here. Example: width 300,
         // range 1200, extent 400 gives rate 0.25 and a 100 px thumb.
         mRootView.post {
             val (scrollRange, _, scrollExtent) = provider()
@@ -140,6 +145,7 @@ class RecyclerViewIndicator @JvmOverloads constructor(
      * the thumb starts at 100.
      */
     private fun updateIndicatorPosition(scrollRange: Int, scrollOffset: Int, scrollExtent: Int) {
+        resizeThumb(scrollRange, scrollExtent)
         // 确保分母不会为 0
         val normalizedOffset = if (scrollRange > scrollExtent) {
             scrollOffset.toFloat() / (scrollRange - scrollExtent).toFloat()
@@ -151,7 +157,7 @@ class RecyclerViewIndicator @JvmOverloads constructor(
             // 水平滚动：更新左右位置
             val maxTranslation = width - indViewWidth
             val translation = (maxTranslation * normalizedOffset).toInt()
-                .coerceIn(0, maxTranslation)
+                .coerceIn(0, maxTranslation.coerceAtLeast(0))
             // Bounds are set directly rather than through layout params, and the cross axis keeps
             // its current edges.
             indView.layout(translation, indView.top, translation + indViewWidth, indView.bottom)
@@ -159,8 +165,24 @@ class RecyclerViewIndicator @JvmOverloads constructor(
             // 垂直滚动：更新上下位置
             val maxTranslation = height - indViewHeight
             val translation = (maxTranslation * normalizedOffset).toInt()
-                .coerceIn(0, maxTranslation)
+                .coerceIn(0, maxTranslation.coerceAtLeast(0))
             indView.layout(indView.left, translation, indView.right, translation + indViewHeight)
+        }
+    }
+
+    private fun resizeThumb(scrollRange: Int, scrollExtent: Int) {
+        if (scrollRange <= 0) return
+        rate = (if (isHorizontal) width else height) / scrollRange.toFloat()
+        val size = (scrollExtent * rate).toInt()
+        val params = indView.layoutParams as LayoutParams
+        if (isHorizontal && size != indViewWidth) {
+            indViewWidth = size
+            params.width = size
+            indView.layoutParams = params
+        } else if (!isHorizontal && size != indViewHeight) {
+            indViewHeight = size
+            params.height = size
+            indView.layoutParams = params
         }
     }
 }
