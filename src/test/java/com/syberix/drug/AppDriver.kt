@@ -227,7 +227,8 @@ object AppDriver {
     /** The last toast the app showed. */
     fun toast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog shown last, if it still shows. The loading dialog is passed over: it shows over a sheet while the server answers late. */
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.progressBar) == null }?.takeIf { it.isShowing }
     fun dialogRoot(): View = dialog()!!.window!!.decorView
 
     /** The showing dialog with [text] on it. */
