@@ -85,6 +85,7 @@ class RepurchaseFragment :
                 binding.repurchaseRefresh.finishRefresh()
                 binding.repurchaseRefresh.finishLoadMore()
 
+                if (page > 1) page--
                 show(it)
             })
     }
