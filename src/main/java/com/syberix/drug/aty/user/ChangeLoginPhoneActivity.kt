@@ -72,6 +72,9 @@ class ChangeLoginPhoneActivity : BaseActivity<ActivityChangeLoginPhoneBinding>(A
                 }
             },{
                 it.show()
+                cancelInterval()
+                resetLoginSendBtn()
+                binding.loginSendBtn.text =  resources.getString(com.syberix.drug.R.string.login_send_again_code)
             })
     }
     private fun changeAccount(){
