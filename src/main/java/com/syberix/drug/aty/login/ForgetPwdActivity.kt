@@ -110,6 +110,9 @@ class ForgetPwdActivity :
                 }
             }, {
                 it.show()
+                cancelInterval()
+                resetLoginSendBtn()
+                binding.loginSendBtn.text = resources.getString(R.string.login_send_again_code)
             })
 
     }
