@@ -64,7 +64,7 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginRegistBinding>(FragmentL
             }
             sendCodeBtn.onSingleClick {
                 // The SMS request and the countdown start only for a valid phone. The countdown
-                // starts at once, whether or not the request succeeds.
+                // starts at once and is stopped again if the request fails.
                 if (!checkPhone()){
                     return@onSingleClick
                 }
@@ -294,6 +294,9 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginRegistBinding>(FragmentL
 
             }, {
                 it.show()
+                cancelInterval()
+                resetLoginSendBtn()
+                binding.sendCodeBtn.text = "重新获取"
             })
 
     }
