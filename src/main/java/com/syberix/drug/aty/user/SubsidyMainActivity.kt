@@ -168,6 +168,7 @@ class SubsidyMainActivity :
     }
 
     private fun subsidyLogsList() {
+        val requestPage = page
         RxHttp.postJson("/subsidy_logs/list")
             .add("page", page)
             .add("limit", pageSize)
@@ -176,6 +177,7 @@ class SubsidyMainActivity :
             .toObservableResponse(DataBillList::class.java)
             .lifeOnMain(this)
             .subscribe({
+                if (requestPage != page) return@subscribe
                 // One callback serves both pull-to-refresh and load-more, so both indicators are
                 // closed whatever started the request.
                 binding.integralRefresh.finishRefresh()
@@ -206,7 +208,7 @@ class SubsidyMainActivity :
                 // spinning.
                 binding.integralRefresh.finishRefresh()
                 binding.integralRefresh.finishLoadMore()
-                if (page > 1) {
+                if (requestPage > 1 && requestPage == page) {
                     page--
                 }
                 it.show()
