@@ -86,6 +86,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>(ActivityBillListB
     }
 
     private fun balanceLogsList() {
+        val requestPage = page
         RxHttp.postJson("/balance_logs/list")
             .add("page", page)
             .add("limit", pageSize)
@@ -94,6 +95,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>(ActivityBillListB
             .toObservableResponse<DataBillList>()
             .lifeOnMain(this)
             .subscribe({
+                if (requestPage != page) return@subscribe
                 // The same request serves pull-to-refresh, load-more and tab or month changes, so
                 // both indicators are closed whichever one started it.
                 binding.smartRefreshLayout.finishRefresh()
@@ -140,7 +142,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>(ActivityBillListB
             }, {
                 binding.smartRefreshLayout.finishRefresh()
                 binding.smartRefreshLayout.finishLoadMore()
-                if (page > 1) page--
+                if (requestPage > 1 && requestPage == page) page -= 1
                 show(it)
             })
     }
