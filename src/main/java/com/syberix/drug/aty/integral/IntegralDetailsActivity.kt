@@ -93,6 +93,7 @@ class IntegralDetailsActivity :
 
 
     private fun balanceLogsList(){
+        val requestPage = page
         RxHttp.postJson("/user/integral_list")
             .add("page", page)
             .add("limit", pageSize)
@@ -101,6 +102,7 @@ class IntegralDetailsActivity :
             .toObservableResponseList(DataBillItem::class.java)
             .lifeOnMain(this)
             .subscribe({
+                if (requestPage != page) return@subscribe
                // One callback serves both pull-to-refresh and load-more, so both indicators are
                // finished whichever one started the request.
                binding.smartRefreshLayout.finishRefresh()
@@ -124,7 +126,7 @@ class IntegralDetailsActivity :
                     billListAdapter.addAll(it)
                 }
             }, {
-                if (page > 1) page--
+                if (requestPage > 1 && requestPage == page) page -= 1
                 binding.smartRefreshLayout.finishRefresh()
                 binding.smartRefreshLayout.finishLoadMore()
                 it.show()
