@@ -63,8 +63,8 @@ class FriendVerifyListFragment : BaseFragment<BaseFriendVerifyListLayoutBinding>
                 found.forEach { users[it.accountId] = it }
                 rows.submit(list.sortedByDescending { it.timestamp })
                 binding.emptyLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-            }, null)
-        }, null)
+            }, { toast(R.string.contact_operate_error_tip) })
+        }, { toast(R.string.contact_operate_error_tip) })
     }
 
     private fun bindRow(b: VerifyListViewHolderBinding, a: V2NIMFriendAddApplication) {
