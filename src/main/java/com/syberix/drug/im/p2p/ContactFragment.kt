@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.lxj.xpopup.XPopup
 import com.netease.nimlib.sdk.NIMClient
@@ -61,7 +62,7 @@ class ContactFragment : Fragment() {
             if (emptyView == null) return@getFriendList
             rows.submit(friends.sortedBy { name(it) })
             emptyView!!.visibility = if (friends.isEmpty()) View.VISIBLE else View.GONE
-        }, null)
+        }, { e -> context?.let { Toast.makeText(it, e.desc ?: getString(R.string.contact_operate_error_tip), Toast.LENGTH_SHORT).show() } })
     }
 
     private fun pick(accountId: String) {
