@@ -56,6 +56,7 @@ class MyChatP2PActivity : BaseNoTitleActivity<ActivityMyChatP2PactivityBinding>(
                 .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init()
         }
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         val fragment = FunChatP2PFragment()
         val arguments = Bundle()
         // The fragment gets the same keys the activity received. The optional message extras are
