@@ -61,8 +61,10 @@ class TeamSettingActivity:  BaseActivity<ActivityTeamSettingBinding>(ActivityTea
         val b=intent.extras
         teamId=b?.getString("team_teamId")
         baseTitleBar.setTitle("聊天设置")
-        if (teamId==null)
+        if (teamId==null) {
             finish()
+            return
+        }
         binding.conventionText.onSingleClick {
         }
 
