@@ -28,9 +28,9 @@ public class ResponseParser<T> extends TypeParser<T> {
         Response rseponse = (Response) Converter.convertTo(response, Response.class, String.class);
         // Code 1002 clears the stored user and reports token expiry first, and still throws, so
         // callers always land in their error path.
-        if (rseponse.getCode() == 1002) {
+        if (rseponse.getCode() == ApiCodeKt.TOKEN_EXPIRED) {
             AccountManager.Companion.getInstance().setUserInfo(null);
-            GlobalLoginManager.INSTANCE.notifyTokenExpired(1002);
+            GlobalLoginManager.INSTANCE.notifyTokenExpired(ApiCodeKt.TOKEN_EXPIRED);
             throw new ParseException(String.valueOf(rseponse.getCode()), rseponse.getMessage(), response);
         }
         T data;

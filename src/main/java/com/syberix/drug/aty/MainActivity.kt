@@ -8,8 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.azhon.appupdate.util.ApkUtil
 import com.syberix.drug.R
+import com.syberix.drug.api.CANCEL_ACCOUNT_CLICK
 import com.syberix.drug.api.GlobalLoginManager
+import com.syberix.drug.api.LOGOUT_CLICK
 import com.syberix.drug.api.LoginHandler
+import com.syberix.drug.api.TOKEN_EXPIRED
 import com.syberix.drug.api.show
 import com.syberix.drug.aty.activities.GetEggsActivity
 import com.syberix.drug.aty.activities.NewPeopleActivity
@@ -317,7 +320,7 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
     override fun onTokenExpired(type: Int) {
         // The whole reset is posted to the UI thread because it touches views and fragments.
         runOnUiThread {
-            if (type == 1002 || type == 9003){ //账号注销
+            if (type == TOKEN_EXPIRED || type == CANCEL_ACCOUNT_CLICK){ //账号注销
                 // Falls back to the AccountManager user name when there is no history entry; a
                 // blank id skips clearing the apply time and history.
                 val currentAccountId = AccountHistoryManager.getCurrentAccount()?.account
@@ -335,7 +338,7 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
             AccountManager.getInstance().setUserInfo(null)
             ImAccountManager.getInstance().setUserInfo(null)
             // type 为 1002、9001、9003 时跳转登录页
-            if (type == 1002 || type == 9001 || type == 9003) {
+            if (type == TOKEN_EXPIRED || type == LOGOUT_CLICK || type == CANCEL_ACCOUNT_CLICK) {
                 val intent = Intent(this, LoginActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)

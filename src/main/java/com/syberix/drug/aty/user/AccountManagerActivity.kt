@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.syberix.drug.adapter.AccountManagerAdapter
 import com.syberix.drug.api.GlobalLoginManager
+import com.syberix.drug.api.LOGOUT_CLICK
 import com.syberix.drug.aty.login.LoginActivity
 import com.syberix.drug.base.BaseActivity
 import com.syberix.drug.bean.EventCarChange
@@ -95,7 +96,7 @@ class AccountManagerActivity : BaseActivity<ActivityAccountManagerBinding>(Activ
         GlobalLoginManager.resetTokenExpiredState()
         EventBus.getDefault().post(EventCarChange("vip_change"))
         // Error code passed to the token-expired handler to force a logout
-        GlobalLoginManager.notifyTokenExpired(9001)
+        GlobalLoginManager.notifyTokenExpired(LOGOUT_CLICK)
     }
 
     private fun refreshAccounts() {

@@ -2,6 +2,7 @@ package com.syberix.drug.aty.user
 
 import android.view.View
 import cc.taylorzhang.singleclick.onSingleClick
+import com.syberix.drug.api.CANCEL_ACCOUNT_CLICK
 import com.syberix.drug.api.GlobalLoginManager
 import com.syberix.drug.api.show
 import com.syberix.drug.base.BaseActivity
@@ -141,7 +142,7 @@ class CancellationActivity : BaseActivity<ActivityCancellationBinding>(ActivityC
                     hideLoading()
                     showToast("注销成功")
                     GlobalLoginManager.resetTokenExpiredState()
-                    GlobalLoginManager.notifyTokenExpired(9003)
+                    GlobalLoginManager.notifyTokenExpired(CANCEL_ACCOUNT_CLICK)
                 },
                 { throwable ->
                     hideLoading()

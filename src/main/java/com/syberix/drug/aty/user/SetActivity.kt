@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import cc.taylorzhang.singleclick.onSingleClick
 import com.syberix.drug.api.GlobalLoginManager
+import com.syberix.drug.api.LOGOUT_CLICK
 import com.syberix.drug.api.show
 import com.syberix.drug.base.BaseActivity
 import com.syberix.drug.bean.DataAppVersion
@@ -47,7 +48,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>(ActivitySetBinding::inflate
             EventBus.getDefault().post(EventCarChange("vip_change"))
             // Logout goes through the token-expired path. The expired state is cleared first, a
             // vip_change event is posted, and then expiry is reported with code 9001.
-            GlobalLoginManager.notifyTokenExpired(9001)
+            GlobalLoginManager.notifyTokenExpired(LOGOUT_CLICK)
         }
         binding.versionName.text = "v1.2.8"
         binding.versionTitle.onSingleClick {
