@@ -74,9 +74,11 @@ class WarehouseDeliveryListAdapter :
                     // every row but the last gets a bottom gap
                     if (index != item.details.size-1) {
                         // Rows are inflated without a parent, so the root's own layout attributes
-                        // are dropped. Only rows needing the gap get explicit params, with -1 and
-                        // -2 being MATCH_PARENT and WRAP_CONTENT.
-                        val mL = LinearLayout.LayoutParams(-1, -2)
+                        // are dropped. Only rows needing the gap get explicit params.
+                        val mL = LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LinearLayout.LayoutParams.WRAP_CONTENT
+                        )
                         mL.bottomMargin = ScreenUtils.dpToPx(15)
                         goodView.layoutParams = mL
                     }

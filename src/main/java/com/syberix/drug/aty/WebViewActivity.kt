@@ -40,7 +40,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
 
         // 初始化 WebView
         byWebView = ByWebView.with(this)
-            .setWebParent(withBinding.webViewLayout, LinearLayout.LayoutParams(-1, -1))
+            .setWebParent(withBinding.webViewLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useWebProgress(false)
             .get()
         // Applied before any loadUrl, so the first page is also fetched without cache.
