@@ -1,7 +1,6 @@
 package com.syberix.drug.base
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -335,7 +334,7 @@ class BaseApplication: MultiDexApplication() {
     }
 
     private fun initActivity(){
-        (this as Application).registerActivityLifecycleCallbacks(object :
+        registerActivityLifecycleCallbacks(object :
             ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 if (activity is PictureSelectorSupporterActivity ||

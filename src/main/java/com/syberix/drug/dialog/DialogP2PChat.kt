@@ -2,7 +2,6 @@ package com.syberix.drug.dialog
 
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import cc.taylorzhang.singleclick.onSingleClick
 import com.syberix.drug.R
@@ -94,7 +93,7 @@ class DialogP2PChat(context: FragmentActivity, val accId: String) : BottomPopupV
         }
 
         /// 获取好友资料
-        viewModel.friendFetchResult.observe(this as LifecycleOwner) { result ->
+        viewModel.friendFetchResult.observe(this) { result ->
             if (result.loadStatus == LoadStatus.Success && result.data != null) {
                 // Only a successful, non-null result replaces the data. A failure keeps the
                 // earlier data and shows a toast only when offline.
@@ -108,7 +107,7 @@ class DialogP2PChat(context: FragmentActivity, val accId: String) : BottomPopupV
             }
         }
         //好友数据变更
-        viewModel.friendChangeLiveData.observe(this as LifecycleOwner) { result ->
+        viewModel.friendChangeLiveData.observe(this) { result ->
             if (result.loadStatus == LoadStatus.Finish) {
                 // An Update that carries user info patches the data in place. Missing user info,
                 // or any other fetch type, triggers a full refetch.

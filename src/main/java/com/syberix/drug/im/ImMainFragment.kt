@@ -49,7 +49,6 @@ import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback
 import com.netease.yunxin.kit.corekit.route.XKitRouter
 import com.rxjava.rxlife.lifeOnMain
 import com.zhpan.bannerview.BannerViewPager
-import com.zhpan.indicator.base.IIndicator
 import org.json.JSONObject
 import rxhttp.wrapper.param.RxHttp
 
@@ -287,7 +286,7 @@ class ImMainFragment : BaseFragment<FragmentImMainBinding>(FragmentImMainBinding
         mViewPager = binding.atyBanner as BannerViewPager<DataImAty>
         mViewPager!!.setAdapter(imAtyBannerAdapter)
         mViewPager!!.registerLifecycleObserver(lifecycle)
-        mViewPager!!.setIndicatorView(binding.bannerIndicatorView as IIndicator)
+        mViewPager!!.setIndicatorView(binding.bannerIndicatorView)
         // The data id picks the target screen. Ids 0 to 2 match the items built in create() below.
         mViewPager!!.setOnPageClickListener { _, i ->
             when (mViewPager!!.data[i].id) {

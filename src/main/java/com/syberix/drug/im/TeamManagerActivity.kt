@@ -21,7 +21,6 @@ import com.netease.nimlib.sdk.v2.team.params.V2NIMUpdateTeamInfoParams
 import com.netease.yunxin.kit.common.ui.viewmodel.FetchResult
 import com.netease.yunxin.kit.teamkit.ui.utils.NetworkUtilsWrapper
 import com.rxjava.rxlife.lifeOnMain
-import java.io.Serializable
 import org.jaaksi.pickerview.picker.OptionPicker
 import org.json.JSONObject
 import rxhttp.wrapper.param.RxHttp
@@ -62,7 +61,7 @@ class TeamManagerActivity : BaseActivity<ActivityTeamManagerBinding>(ActivityTea
         }
         binding.tvManagerCount.onSingleClick {
             val intent = Intent(this, TeamManagerListActivity::class.java)
-            intent.putExtra("team_info", teamInfo as Serializable?)
+            intent.putExtra("team_info", teamInfo)
             startActivity(intent)
         }
         binding.openTip.onSingleClick {

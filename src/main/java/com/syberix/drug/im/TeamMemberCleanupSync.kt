@@ -595,7 +595,7 @@ object TeamMemberCleanupSync {
   private fun saveCleanupRules(rules: MutableMap<String, MutableMap<String, Long>>) {
     val root = JSONObject()
     rules.forEach { (teamId, memberRules) ->
-      root.put(teamId, JSONObject(memberRules as Map<*, *>))
+      root.put(teamId, JSONObject(memberRules))
     }
      MMKV.defaultMMKV().encode(
       "message_cleanup_rules_cache",

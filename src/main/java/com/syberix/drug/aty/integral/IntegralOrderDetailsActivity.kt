@@ -122,12 +122,12 @@ class IntegralOrderDetailsActivity : BaseNoTitleActivity<ActivityOrderDetailsBin
                     // adds first.
                     CommonDialog.showDialog(
                         this@IntegralOrderDetailsActivity,
-                        msg = "订单编号:${(detailsInfoAdapter.items[0] as DataOrderInfo).value}",
+                        msg = "订单编号:${detailsInfoAdapter.items[0].value}",
                         btnSureTxt = "复制",
                         btnSureCallBack = {
                             Utils.copyToClipboard(
                                 this@IntegralOrderDetailsActivity,
-                                (detailsInfoAdapter.items[0] as DataOrderInfo).value
+                                detailsInfoAdapter.items[0].value
                             )
                         })
                 } else if ("寄存仓库" == leftTxt) {
