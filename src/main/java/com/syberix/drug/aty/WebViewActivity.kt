@@ -25,9 +25,6 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
     )
 
     override fun initData() {
-        // 使用绑定访问视图，无需手动获取 View
-        val withBinding = binding
-
         // 获取传递参数
         val bundle = intent.extras
         bundle?.let {
@@ -40,7 +37,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
 
         // 初始化 WebView
         byWebView = ByWebView.with(this)
-            .setWebParent(withBinding.webViewLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+            .setWebParent(binding.webViewLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useWebProgress(false)
             .get()
         // Applied before any loadUrl, so the first page is also fetched without cache.

@@ -66,12 +66,11 @@ class TeamProductActivity : BaseActivity<ActivityTeamProductBinding>(ActivityTea
                 showToast("请输入群公告")
                 return@onSingleClick
             }
-            val updateTeamType = V2NIMTeamType.V2NIM_TEAM_TYPE_NORMAL
             val option = V2NIMUpdateTeamInfoParams()
             option.announcement = binding.productNameEdit.text.toString()
             // The server call runs only after the NIM update succeeds, so it never records text
             // that NIM rejected.
-            v2TeamService.updateTeamInfo(teamInfo!!.teamId, updateTeamType, option, null, {
+            v2TeamService.updateTeamInfo(teamInfo!!.teamId, V2NIMTeamType.V2NIM_TEAM_TYPE_NORMAL, option, null, {
                 teamsAnnouncement()
             }, {
                 showToast(it.desc)

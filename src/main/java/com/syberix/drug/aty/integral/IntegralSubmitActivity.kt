@@ -261,11 +261,8 @@ class IntegralSubmitActivity : BaseActivity<ActivityIntegralSubmitBinding>(Activ
         fusedPayRequest.platform = platform
         fusedPayRequest.mpayInfo = mpayInfo
         fusedPayRequest.callbackSchemeId = "com.syberix.drug.aty.PayResultActivity"
-        // 创建融合收银台SDK实例对象
-        val fusedPayAPi = FusedPayApiFactory.createPayApi(this)
-
         // 调用融合收银台sdk界面
-        fusedPayAPi.pay(fusedPayRequest)
+        FusedPayApiFactory.createPayApi(this).pay(fusedPayRequest)
     }
 
     /*

@@ -63,11 +63,10 @@ class OrderDetailsActivity :
             }
         })
 
-        val binding1 = binding
         binding.itemMore.onSingleClick {
             XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
-                .atView(binding1.itemMore) // 依附于所点击的View，内部会自动判断在上方或者下方显示
+                .atView(binding.itemMore) // 依附于所点击的View，内部会自动判断在上方或者下方显示
                 .hasShadowBg(false)
                 .asCustom(DialogOrderClickMore(this, {
                     CommonDialog.showDialog(this,
