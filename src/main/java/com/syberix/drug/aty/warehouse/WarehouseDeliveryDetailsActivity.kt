@@ -111,9 +111,9 @@ class WarehouseDeliveryDetailsActivity : BaseActivity<ActivityWarehouseDeliveryD
                     }
 
                     // Each time row is hidden when the server sends an empty string.
-                    initTimeIsEmpty(it.created_at, applyTimeTitle, applyTime)
-                    initTimeIsEmpty(it.mailing_at, sendTimeTitle, sendTime)
-                    initTimeIsEmpty(it.receiving_at, receiveTimeTitle, receiveTime)
+                    showTimeRow(it.created_at, applyTimeTitle, applyTime)
+                    showTimeRow(it.mailing_at, sendTimeTitle, sendTime)
+                    showTimeRow(it.receiving_at, receiveTimeTitle, receiveTime)
                 }
             }, {
                 show(it)
@@ -121,16 +121,16 @@ class WarehouseDeliveryDetailsActivity : BaseActivity<ActivityWarehouseDeliveryD
     }
 
     /**
-     * The isEmpty parameter carries the time text itself, not a flag.
+     * Hides both views when [time] is empty; otherwise shows them with [time] as the value.
      */
-    private fun initTimeIsEmpty(isEmpty: String, titleTxt: TextView, valueTxt: TextView) {
-        if (isEmpty.isEmpty()) {
-            titleTxt.visibility = View.GONE
-            valueTxt.visibility = View.GONE
+    private fun showTimeRow(time: String, titleView: TextView, valueView: TextView) {
+        if (time.isEmpty()) {
+            titleView.visibility = View.GONE
+            valueView.visibility = View.GONE
         } else {
-            titleTxt.visibility = View.VISIBLE
-            valueTxt.visibility = View.VISIBLE
-            valueTxt.text = isEmpty
+            titleView.visibility = View.VISIBLE
+            valueView.visibility = View.VISIBLE
+            valueView.text = time
         }
     }
 
