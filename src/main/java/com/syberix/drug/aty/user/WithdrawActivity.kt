@@ -247,7 +247,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawB
                 // fee shown.
                 it.forEach { data ->
                     var bfb = BigDecimal(data.value.toDouble().toString()).movePointRight(2).toPlainString()
-                    binding.bottomRmText.setText(" 最低提现金额：\u00A0单次提现金额需满 ¥120方可申请提现。\n 提现方式：\u00A0提现支持绑定的微信、支付宝或银行卡账户，提现前请确保账户信息准确无误。\n 到账时间：\u00A0提现申请将在1-3个工作日内处理完成，节假日顺延。\n 提现收取手续费为${formatVersionPrecise(bfb)}%")
+                    binding.bottomRmText.setText(" 最低提现金额：\u00A0单次提现金额需满 ¥120方可申请提现。\n 提现方式：\u00A0提现支持绑定的微信、支付宝或银行卡账户，提现前请确保账户信息准确无误。\n 到账时间：\u00A0提现申请将在1-3个工作日内处理完成，节假日顺延。\n 提现收取手续费为${stripTrailingZeros(bfb)}%")
                 }
             }, {
                 it.show()
@@ -255,10 +255,10 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawB
     }
 
     // 去掉小数部分末尾的0，小数部分全为0时只返回整数部分
-    fun formatVersionPrecise(version: String): String {
+    fun stripTrailingZeros(number: String): String {
         // For example, "5.0" gives "5", "1.50" gives "1.5", and "3" is returned unchanged.
-        return if (version.contains(".")) {
-            val parts = version.split(".")
+        return if (number.contains(".")) {
+            val parts = number.split(".")
             val integerPart = parts[0] // 整数部分
             var fractionPart = parts[1] // 小数部分
 
@@ -270,7 +270,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawB
                 else -> "$integerPart.$fractionPart" // 保留所有有效小数位
             }
         } else {
-            version // 无小数点时返回原字符串
+            number // 无小数点时返回原字符串
         }
     }
 
