@@ -25,22 +25,22 @@ public class ResponseParser<T> extends TypeParser<T> {
     @SuppressWarnings("unchecked")
     @Override
     public T onParse(okhttp3.Response response) throws IOException {
-        Response rseponse = (Response) Converter.convertTo(response, Response.class, String.class);
+        Response envelope = (Response) Converter.convertTo(response, Response.class, String.class);
         // Code 1002 clears the stored user and reports token expiry first, and still throws, so
         // callers always land in their error path.
-        if (rseponse.getCode() == ApiCodeKt.TOKEN_EXPIRED) {
+        if (envelope.getCode() == ApiCodeKt.TOKEN_EXPIRED) {
             AccountManager.Companion.getInstance().setUserInfo(null);
             GlobalLoginManager.INSTANCE.notifyTokenExpired(ApiCodeKt.TOKEN_EXPIRED);
-            throw new ParseException(String.valueOf(rseponse.getCode()), rseponse.getMessage(), response);
+            throw new ParseException(String.valueOf(envelope.getCode()), envelope.getMessage(), response);
         }
         T data;
-        if (rseponse.getCode() == 0) {       //获取data字段
-            if (rseponse.getData() != null) {
-                data = GsonUtil.getObject((String) rseponse.getData(), types[0]);
+        if (envelope.getCode() == 0) {       //获取data字段
+            if (envelope.getData() != null) {
+                data = GsonUtil.getObject((String) envelope.getData(), types[0]);
             } else {
                 // Unchecked cast: a null data field returns the message as T, which only works
                 // when T is String. Otherwise the ClassCastException surfaces at the caller.
-                data = (T) rseponse.getMessage();
+                data = (T) envelope.getMessage();
             }
             return data;
         }
@@ -48,10 +48,10 @@ public class ResponseParser<T> extends TypeParser<T> {
         if (types[0] == String.class) {
             defData = "";
         }
-        if (rseponse.getCode() == 0 && defData != null) {
+        if (envelope.getCode() == 0 && defData != null) {
             return (T) defData;
         }
         // The code is passed as text along with the server message.
-        throw new ParseException(String.valueOf(rseponse.getCode()), rseponse.getMessage(), response);
+        throw new ParseException(String.valueOf(envelope.getCode()), envelope.getMessage(), response);
     }
 }
