@@ -17,7 +17,7 @@ class TeamSettingMemberAdapter(context: Context?, viewBinding: Class<ItemTeamSet
         binding: ItemTeamSettingMemberBinding,
         position: Int,
         data: TeamMemberWithUserInfo?,
-        bingingAdapterPosition: Int
+        bindingAdapterPosition: Int
     ) {
 
         data ?: return
