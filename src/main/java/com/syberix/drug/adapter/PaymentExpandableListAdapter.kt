@@ -59,20 +59,20 @@ class PaymentExpandableListAdapter(
         convertView: View?,
         parent: ViewGroup?
     ): View {
-        var converView = convertView
+        var convertView = convertView
         // The view is inflated and its holder stored in the tag only on first use. A recycled view
         // reuses that tag.
-        if (converView == null){
-            converView = LayoutInflater.from(context).inflate(R.layout.item_pay_group, parent, false)
+        if (convertView == null){
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_pay_group, parent, false)
             val holder = GroupViewHolder()
-            holder.itemGroupImg = converView.findViewById(R.id.itemGroupImg)
-            holder.itemGroupTitle = converView.findViewById(R.id.itemGroupTitle)
-            holder.launchedTv = converView.findViewById(R.id.launchedTv)
-            converView.tag = holder
+            holder.itemGroupImg = convertView.findViewById(R.id.itemGroupImg)
+            holder.itemGroupTitle = convertView.findViewById(R.id.itemGroupTitle)
+            holder.launchedTv = convertView.findViewById(R.id.launchedTv)
+            convertView.tag = holder
         }
         // The cast expects convertView to come from this method's own layout, and another view
         // type would throw here.
-        val holder = converView?.tag as GroupViewHolder
+        val holder = convertView?.tag as GroupViewHolder
         val group = groupList[groupPosition]
         ImageLoader.loadImage(context, group.icon, holder.itemGroupImg)
         holder.itemGroupTitle.text = group.name
@@ -82,7 +82,7 @@ class PaymentExpandableListAdapter(
         }else{
             holder.launchedTv.text = "展开"
         }
-        return converView
+        return convertView
     }
 
     override fun getChildView(
