@@ -87,7 +87,7 @@ class TeamInfoActivity : BaseActivity<ActivityTeamInfoBinding>(
                     showToast("请输入群介绍")
                     return@onSingleClick
                 }
-                showChangeInfodialog()
+                showChangeInfoDialog()
             }
 
             teamNameEdit.addTextChangedListener(object : TextWatcher {
@@ -128,12 +128,12 @@ class TeamInfoActivity : BaseActivity<ActivityTeamInfoBinding>(
             })
 
             userAvatar.onSingleClick {
-                val permiString =
+                val permissionMessage =
                     getString(R.string.upload_photo_permissions, "头像")
                 // The same selector call is also handed to askDialog for the path where it returns
                 // false.
                 if (mediaPickerHelper.askDialog(
-                        permiString,
+                        permissionMessage,
                         { mediaPickerHelper.showImageSelectionDialog() }
                     )
                 ) {
@@ -147,7 +147,7 @@ class TeamInfoActivity : BaseActivity<ActivityTeamInfoBinding>(
     /**
      * Nothing is saved unless the user confirms, since the update sends the team back for review.
      */
-    private fun showChangeInfodialog() {
+    private fun showChangeInfoDialog() {
         CommonDialog.showDialog(
             context = this,
             title = "提示",
