@@ -575,7 +575,7 @@ class ImMainFragment : BaseFragment<FragmentImMainBinding>(FragmentImMainBinding
                         }
                         // Target ids of teams that already have a local conversation. Those teams
                         // are left out of the square list.
-                        val joinSet2 = conversationList.map { item ->
+                        val conversationTeamIds = conversationList.map { item ->
                             V2NIMConversationIdUtil.conversationTargetId(
                                 item?.conversationId
                             )
@@ -587,7 +587,7 @@ class ImMainFragment : BaseFragment<FragmentImMainBinding>(FragmentImMainBinding
                         }
                         // 过滤掉已有会话的群
                         val newList = it.filter { item ->
-                            item.team_id !in joinSet2
+                            item.team_id !in conversationTeamIds
                         }
                         updateSquareTeamList(newList)
                     }
