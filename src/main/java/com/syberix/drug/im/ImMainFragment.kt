@@ -392,11 +392,11 @@ class ImMainFragment : BaseFragment<FragmentImMainBinding>(FragmentImMainBinding
                     // 未成为合伙人
                     showNoPartner()
                 } else {
-                    val bun = Bundle()
-                    bun.putString("amount", amount)
+                    val extras = Bundle()
+                    extras.putString("amount", amount)
                     requireActivity().startActivity(
                         Intent(requireActivity(), CreateTeamActivity::class.java)
-                            .putExtras(bun)
+                            .putExtras(extras)
                     )
                 }
             }, {

@@ -154,10 +154,10 @@ class OrderDetailsActivity :
                     id
                 )
             } else if ("申请开票" == binding.rightBtn.text.toString()) {
-                val bundle1 = Bundle()
-                bundle1.putLong("id", id)
+                val extras = Bundle()
+                extras.putLong("id", id)
                 startActivity(Intent(this, InvoiceActivity::class.java).apply {
-                    this.putExtras(bundle1)
+                    this.putExtras(extras)
                 })
             } else {
                 // Any right-button label not matched above confirms receipt. Status 3 sets that
@@ -167,11 +167,11 @@ class OrderDetailsActivity :
         }
 
         binding.centerBtn.onSingleClick {
-            val bundle1 = Bundle()
-            bundle1.putString("webUrl", "https://support.example/")
-            bundle1.putString("title", "在线客服")
+            val extras = Bundle()
+            extras.putString("webUrl", "https://support.example/")
+            extras.putString("title", "在线客服")
             startActivity(Intent(this, WebViewActivity::class.java).apply {
-                this.putExtras(bundle1)
+                this.putExtras(extras)
             })
         }
 

@@ -33,11 +33,11 @@ class MyP2PFragment : BaseFragment<FragmentMyP2pBinding>(FragmentMyP2pBinding::i
 
         if (childFragmentManager.findFragmentById(R.id.p2pContainer) != null) return
         val contactFragment = ContactFragment()
-        val ba = Bundle()
+        val args = Bundle()
         // ContactFragment gets its own Bundle under the same "intentType" key, not this fragment's
         // arguments.
-        ba.putString("intentType", intentType)
-        contactFragment.arguments = ba
+        args.putString("intentType", intentType)
+        contactFragment.arguments = args
 
         // The child manager ties the contact list to this fragment's lifecycle; p2pContainer must
         // be in this fragment's layout.
