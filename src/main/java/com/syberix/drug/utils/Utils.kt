@@ -138,11 +138,11 @@ object Utils {
     }
     @JvmStatic
     fun setEdDecimal(editText: EditText, count: Int) {
-        var count1 = count
+        var decimals = count
         // With 0 decimals, point is 1, so once a dot is present every further keystroke is
         // rejected.
-        if (count1 < 0) count1 = 0
-        val point = count1 + 1
+        if (decimals < 0) decimals = 0
+        val point = decimals + 1
         editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         // Assigning a new array replaces any filters already on the field, such as a length limit.
         editText.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
@@ -153,8 +153,8 @@ object Utils {
                 val index = dest.toString().indexOf(".")
                 // The length includes the dot itself, so "point" is count + 1. With count 2, ".12"
                 // has length 3 and any further input is rejected.
-                val mlength = dest.toString().substring(index).length
-                if (mlength == point && dstart > index) {
+                val lengthFromDot = dest.toString().substring(index).length
+                if (lengthFromDot == point && dstart > index) {
                     return@InputFilter ""
                 }
             }
