@@ -340,7 +340,7 @@ object Utils {
      *
      * **注意**: false overwrite log
      */
-    fun writerlog(msg:String){
+    fun writeLog(msg:String){
         var writer: BufferedWriter? = null
         try {
             val dir = File(BaseApplication.application.getExternalFilesDir("log"), "log")
