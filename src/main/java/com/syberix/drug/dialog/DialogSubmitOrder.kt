@@ -376,9 +376,9 @@ private fun cashierCounterList2(){
                         binding!!.apply {
                             // When the keyboard closes, the typed quantity is committed. Empty or
                             // non-positive text becomes 1.
-                            buyNumber=if(itemNumberEdit.text.toString().isNotEmpty() && itemNumberEdit.text.toString().toInt()>0){
+                            buyNumber=if(itemNumberEdit.text.toString().isNotEmpty() && (itemNumberEdit.text.toString().toIntOrNull() ?: Int.MAX_VALUE)>0){
                             itemNumberEdit.text.toString()
-                                .toInt()
+                                .toIntOrNull() ?: Int.MAX_VALUE
                         }else{
                             1
                         }
@@ -606,10 +606,10 @@ private fun cashierCounterList2(){
             }, { it ->
                 hideLoading()
                 if(it.message != null && it.message!!.isNotEmpty()){
-                    it.show()
                     // An error that mentions the password keeps the popup open so the payment can
                     // be tried again. Every other error closes it and opens the order list.
                     if(it.message!!.contains("密码")){
+                        it.show()
                         return@subscribe
                     }
                 }
@@ -671,14 +671,14 @@ private fun cashierCounterList2(){
 
         override fun afterTextChanged(p0: Editable?) {
             if (!p0.isNullOrEmpty() && !isGoodsLimit) {
-                val currentQuantity = p0.toString().toInt()
+                val currentQuantity = p0.toString().toIntOrNull() ?: Int.MAX_VALUE
                 val limit = validateAllowedPurchaseQuantity(goodsData!!, currentQuantity)
                 if (limit != null) {
                     // The rejected text is replaced after 200 ms with the last accepted buyNumber.
                     // The flag stays raised until then so that reset is not validated again.
                     isGoodsLimit = true
                     Handler(context.mainLooper).postDelayed({
-                        binding!!.itemNumberEdit.setText(buyNumber.toString())
+                        binding?.itemNumberEdit?.setText(buyNumber.toString())
                         isGoodsLimit = false
                     }, 200)
                     Toaster.show(limit.message)
@@ -686,10 +686,10 @@ private fun cashierCounterList2(){
                 }
 
                 if (goodsData!!.limit_quantity != 0) {
-                    if (p0.toString().toInt() > goodsData!!.limit_quantity) {
+                    if (currentQuantity > goodsData!!.limit_quantity) {
                         isGoodsLimit = true
                         Handler(context.mainLooper).postDelayed({
-                            binding!!.itemNumberEdit.setText(buyNumber.toString())
+                            binding?.itemNumberEdit?.setText(buyNumber.toString())
                             isGoodsLimit = false
                         }, 200)
 
@@ -700,7 +700,7 @@ private fun cashierCounterList2(){
 
                 // buyNumber changes only after both checks pass, so a rejected entry leaves the
                 // previous quantity in place.
-                buyNumber = p0.toString().toInt()
+                buyNumber = currentQuantity
 
                 val text = "¥"
                 binding!!.goodsPrice.text = text.addSpan(
