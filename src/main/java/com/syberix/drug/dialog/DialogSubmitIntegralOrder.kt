@@ -217,10 +217,10 @@ class DialogSubmitIntegralOrder(
                 // Empty or non-positive input falls back to 1 once the keyboard hides. This also
                 // covers a field textWatch left empty.
                 if (binding!!.itemNumberEdit.text.toString().isNotEmpty()) {
-                    if (binding!!.itemNumberEdit.text.toString()
-                            .toInt() > 0
+                    if ((binding!!.itemNumberEdit.text.toString()
+                            .toIntOrNull() ?: Int.MAX_VALUE) > 0
                     ) {
-                        buyNumber = binding!!.itemNumberEdit.text.toString().toInt()
+                        buyNumber = binding!!.itemNumberEdit.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                     } else {
                         buyNumber = 1
                     }
@@ -306,7 +306,7 @@ class DialogSubmitIntegralOrder(
             }
             // Set while text is written programmatically, so those writes skip validation.
             if (isGoodsLimit) return  //限购
-            val inputNumber = s.toString().toInt()
+            val inputNumber = s.toString().toIntOrNull() ?: Int.MAX_VALUE
             val validationResult = validateAllowedPurchaseQuantity(goodsData!!, inputNumber)
             if (validationResult != null) {
                 isGoodsLimit = true
@@ -323,7 +323,7 @@ class DialogSubmitIntegralOrder(
             //商品限购
             if (goodsData!!.limit_quantity != 0) {
 
-                if (s.toString().toInt() > goodsData!!.limit_quantity) {
+                if (inputNumber > goodsData!!.limit_quantity) {
                     isGoodsLimit = true
                     Handler(context.mainLooper).postDelayed({
                         binding?.itemNumberEdit?.setText(buyNumber.toString())
@@ -336,7 +336,7 @@ class DialogSubmitIntegralOrder(
             }
 
             // This is reached only after the stock check and the limit check have both passed.
-            buyNumber = s.toString().toInt()
+            buyNumber = inputNumber
             binding!!.goodsPrice.text = calculateTotalPrice().toString().addSpan(
                 "积分",
                 listOf(AbsoluteSizeSpan(12, true), StyleSpan(Typeface.NORMAL)),
