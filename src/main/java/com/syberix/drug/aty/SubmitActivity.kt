@@ -387,7 +387,9 @@ class SubmitActivity : BaseActivity<ActivitySubmitBinding>(ActivitySubmitBinding
                 intent.putExtras(bundle)
                 startActivity(intent)
                 finish()
-                show(it)
+                if (it.message.isNullOrEmpty()) {
+                    show(it)
+                }
             })
     }
 
