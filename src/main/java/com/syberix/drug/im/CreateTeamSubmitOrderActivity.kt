@@ -182,7 +182,9 @@ class CreateTeamSubmitOrderActivity : BaseNoTitleActivity<ActivityCreateTeamSubm
                         return@subscribe
                     }
                 }
-                it.show()
+                if (errMsg.isNullOrEmpty()) {
+                    it.show()
+                }
             })
     }
 
