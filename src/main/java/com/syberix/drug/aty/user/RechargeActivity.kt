@@ -50,10 +50,9 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>(ActivityRechargeB
                 return@onSingleClick
             }
             // The bounds come from the selected pay type. Both ends are inclusive, and before any
-            // selection both are 0.0.
-            if (binding.moneyEdit.text.toString().toDouble() < chooseMinAmount || binding.moneyEdit.text.toString()
-                    .toDouble() > chooseMaxAmount
-            ) {
+            // selection both are 0.0. Text that is not a number, such as ".", is refused too.
+            val money = binding.moneyEdit.text.toString().toDoubleOrNull()
+            if (money == null || money < chooseMinAmount || money > chooseMaxAmount) {
                 showToast("充值的金额需在${chooseMinAmount}和${chooseMaxAmount}之间")
                 return@onSingleClick
             }
