@@ -75,8 +75,9 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawB
                     showToast("请输入提现的金额")
                     return@onSingleClick
                 }
-                // This compares text, not value, so only these exact spellings count as zero.
-                if (moneyEdit.text.toString() == "0" || moneyEdit.text.toString() == "0." || moneyEdit.text.toString() == "0.0" || moneyEdit.text.toString() == "0.00") {
+                // This compares text, not value, so only these exact spellings count as zero. A lone
+                // "." counts too, as it holds no digit.
+                if (moneyEdit.text.toString() == "." || moneyEdit.text.toString() == "0" || moneyEdit.text.toString() == "0." || moneyEdit.text.toString() == "0.0" || moneyEdit.text.toString() == "0.00") {
                     showToast("提现金额大于0元")
                     return@onSingleClick
                 }
