@@ -79,13 +79,14 @@ class OrderFragment :
         binding.orderRecycle.adapter = orderListAdapter
         //更多 删除订单
         orderListAdapter.addOnDebouncedChildClick(R.id.itemMore){adapter, view, position ->
+            val delId = adapter.getItem(position)?.id ?: return@addOnDebouncedChildClick
             XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).atView(view).hasShadowBg(false)
                 .asCustom(DialogOrderClickMore(context = requireActivity(), viewClick = {
                     CommonDialog.showDialog(
                         context = requireActivity(),
                         msg = "确定删除？",
                         btnSureCallBack = {
-                            delOrder(adapter.getItem(position)!!.id)
+                            delOrder(delId)
                         }
                     )
                 })).show()
@@ -228,7 +229,8 @@ class OrderFragment :
             .lifeOnMain(this)
             .subscribe({
                 if (selectPosition == 2) {
-                    orderListAdapter.removeAt(position)
+                    val index = orderListAdapter.items.indexOfFirst { it.id == id }
+                    if (index != -1) orderListAdapter.removeAt(index)
                 }
                 EventBus.getDefault().post(EventOrder(id))
             }, { it.show() })
@@ -346,7 +348,8 @@ class OrderFragment :
                 // The cancel event has type "", not "del". Tab 0 refreshes the row's status and
                 // the other tabs drop it.
                 if (selectPosition == 1) {
-                    orderListAdapter.removeAt(position)
+                    val index = orderListAdapter.items.indexOfFirst { it.id == orderId }
+                    if (index != -1) orderListAdapter.removeAt(index)
                 }
                 EventBus.getDefault().post(EventOrder(orderId, ""))
             }, { it.show() })
@@ -374,7 +377,8 @@ class OrderFragment :
                 // Position 4 is the tab that requests status 3, so the confirmed order no longer
                 // belongs in this list.
                 if(selectPosition==4){
-                    orderListAdapter.removeAt(position)
+                    val index = orderListAdapter.items.indexOfFirst { it.id == id }
+                    if (index != -1) orderListAdapter.removeAt(index)
                 }
                 EventBus.getDefault().post(EventOrder(id))
             }, { it.show() })
