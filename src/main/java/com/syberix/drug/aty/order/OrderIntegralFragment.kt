@@ -174,7 +174,8 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
                 // Only tab 2 drops the row itself; other tabs are updated through the EventOrder
                 // posted next.
                 if (selectPosition == 2) {
-                    orderListAdapter.removeAt(position)
+                    val index = orderListAdapter.items.indexOfFirst { it.id == id }
+                    if (index != -1) orderListAdapter.removeAt(index)
                 }
                 EventBus.getDefault().post(EventOrder(id))
             }, {
@@ -192,7 +193,8 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
             .subscribe({
                 // Same rule as the warehouse save: only tab 2 removes the row directly.
                 if (selectPosition == 2) {
-                    orderListAdapter.removeAt(position)
+                    val index = orderListAdapter.items.indexOfFirst { it.id == id }
+                    if (index != -1) orderListAdapter.removeAt(index)
                 }
                 EventBus.getDefault().post(EventOrder(id))
             }, {
