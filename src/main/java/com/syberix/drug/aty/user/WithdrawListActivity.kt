@@ -52,10 +52,12 @@ class WithdrawListActivity : BaseActivity<ActivityWithdrawListBinding>(ActivityW
             .lifeOnMain(this)
             .subscribe(
                 Consumer {
-                    // Only the status of the row at the clicked position is updated from the
-                    // response, then that row alone is redrawn.
-                    withdrawListAdapter.items[position].status = it.status
-                    withdrawListAdapter.notifyItemChanged(position)
+                    // Only the status of the row with this id is updated from the response, then
+                    // that row alone is redrawn; a row gone after a refresh is skipped.
+                    val index = withdrawListAdapter.items.indexOfFirst { it.id == id }
+                    if (index == -1) return@Consumer
+                    withdrawListAdapter.items[index].status = it.status
+                    withdrawListAdapter.notifyItemChanged(index)
                 },
                 Consumer {
                     it.show()
