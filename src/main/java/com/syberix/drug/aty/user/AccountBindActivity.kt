@@ -43,6 +43,7 @@ class AccountBindActivity :
             cardHolderAllow()
         }
         bindAdapter.addOnDebouncedChildClick(R.id.itemUnbind) { adapter, _, position ->
+            val unbindId = adapter.getItem(position)?.id ?: return@addOnDebouncedChildClick
             CommonDialog.showDialog(
                 this,
                 "提示",
@@ -55,9 +56,9 @@ class AccountBindActivity :
                         .asCustom(
                             DialogUnbindAccount(this) {
                                 // The password typed in the unbind dialog is sent with the item
-                                // id. The position must still hold an item at that moment, or the
-                                // !! throws.
-                                cardHolderDelete(adapter.getItem(position)!!.id, it)
+                                // id read at tap time, so a list reloaded meanwhile does not change
+                                // which account is unbound.
+                                cardHolderDelete(unbindId, it)
                             }).show()
                 }
             )
