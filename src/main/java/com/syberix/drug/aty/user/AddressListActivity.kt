@@ -41,8 +41,8 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(ActivityAdd
         }
 
         addressAdapter.addOnDebouncedChildClick(R.id.itemDel) { _, _, i ->
+            val item = addressAdapter.getItem(i)
             CommonDialog.showDialog(this, msg = "确定删除？", btnSureCallBack = {
-                val item = addressAdapter.getItem(i)
                 item?.let {
                     // This loading indicator is hidden in both result branches of deleteAddress.
                     showLoading()
@@ -136,9 +136,10 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(ActivityAdd
             .lifeOnMain(this)
             .subscribe({
                 hideLoading()
-                // The row is dropped locally at the position taken at click time, without
-                // reloading the list.
-                addressAdapter.removeAt(position)
+                // The row with the deleted id is dropped locally, without reloading the list; a
+                // row already gone after a reload is skipped.
+                val index = addressAdapter.items.indexOfFirst { it.id == addressId }
+                if (index != -1) addressAdapter.removeAt(index)
             }, {
                 hideLoading()
                 show(it)
@@ -160,7 +161,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(ActivityAdd
                 // On success, only the tapped row gets is_default 1 and every other row gets 2, so
                 // the list shows a single default without refetching.
                 addressAdapter.items.forEachIndexed { index, dataUserAddress ->
-                    if (position == index) {
+                    if (dataUserAddress.id == data.id) {
                         dataUserAddress.is_default = 1
                     } else {
                         dataUserAddress.is_default = 2
