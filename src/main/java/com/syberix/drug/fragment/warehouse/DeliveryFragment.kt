@@ -132,8 +132,11 @@ class DeliveryFragment: BaseFragment<FragmentDeliveryBinding>(FragmentDeliveryBi
             .toObservableResponse<DataWarehouseMailingDetails>()
             .lifeOnMain(this)
             .subscribe({data->
-                warehouseDeliveryListAdapter.items[position].status = data.status
-                warehouseDeliveryListAdapter.notifyItemChanged(position)
+                // The row is looked up again by id, since the list may have changed meanwhile.
+                val index = warehouseDeliveryListAdapter.items.indexOfFirst { it.id == orderId }
+                if (index == -1) return@subscribe
+                warehouseDeliveryListAdapter.items[index].status = data.status
+                warehouseDeliveryListAdapter.notifyItemChanged(index)
             },{
                 show(it)
             })
