@@ -111,10 +111,11 @@ class MyTeamFragment : BaseFragment<FragmentMyTeamBinding>(FragmentMyTeamBinding
             .toObservableResponse(String::class.java)
             .lifeOnMain(this)
             .subscribe({ data ->
-                if (position == -1) return@subscribe
-                // Position was captured when the item was clicked; the row is removed locally
-                // instead of reloading the list.
-                myCreateTeamNoPayAdapter.removeAt(position)
+                val index = myCreateTeamNoPayAdapter.items.indexOfFirst { it.id == id }
+                if (index == -1) return@subscribe
+                // The row is looked up by id when the reply arrives, since the list may have
+                // reloaded meanwhile; it is removed locally instead of reloading the list.
+                myCreateTeamNoPayAdapter.removeAt(index)
             }, {
                 it.show()
             })
