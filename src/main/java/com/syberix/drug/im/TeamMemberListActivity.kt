@@ -189,8 +189,10 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
                 // With no rows loaded there is nothing to update, so the counter and history steps
                 // are skipped too.
                 if (memberListAdapter.items.isNullOrEmpty()) return@setTeamMemberChatBannedStatus
-                memberListAdapter.getItem(position)?.chat_banned?.id = boolean
-                memberListAdapter.notifyItemChanged(position)
+                // The row is located by account, since the list may have changed since the tap.
+                val index = memberListAdapter.items.indexOfFirst { it.account_id == account }
+                memberListAdapter.getItem(index)?.chat_banned?.id = boolean
+                if (index >= 0) memberListAdapter.notifyItemChanged(index)
                 if (mute) {
                     chatBannedCount += 1
                     clearChatBannedMemberHistory(account)
@@ -199,8 +201,8 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
                     migrateCleanupRuleOnUnban(account)
                     // The banned tab must not keep an unbanned member, so the row is dropped
                     // there. In the all tab it stays with its updated flag.
-                    if (mode == 2) {
-                        memberListAdapter.removeAt(position)
+                    if (mode == 2 && index >= 0) {
+                        memberListAdapter.removeAt(index)
                     }
                 }
                 binding.gagTitle.text = "已禁言(${chatBannedCount})"
@@ -307,6 +309,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
         val searchparms: Map<String, String> = mapOf(
             "name" to binding.searchLayout.text.toString()
         )
+        val requestPage = page
         RxHttp.postJson("/im/teams_members/list")
             .add("page", page)
             .add("limit", limit)
@@ -315,6 +318,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
             .toObservableResponse(DataMemberList::class.java)
             .lifeOnMain(this)
             .subscribe({
+                if (requestPage != page) return@subscribe
                 binding.apply {
                     memberRefresh.finishRefresh()
                     memberRefresh.finishLoadMore()
@@ -372,7 +376,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
                 // do not stay spinning.
                 binding.memberRefresh.finishRefresh()
                 binding.memberRefresh.finishLoadMore()
-                if (page > 1) page--
+                if (requestPage > 1 && requestPage == page) page--
                 it.show()
             })
     }
