@@ -267,16 +267,18 @@ class FindTeamActivity : BaseNoTitleActivity<ActivityFindTeamBinding>(ActivityFi
             .lifeOnMain(this)
             .subscribe({
                 if (position!=-1) {
-                    val data = squareTeamAdapter.getItem(position)
+                    val index = squareTeamAdapter.items.indexOfFirst { it.team_id == teamId }
+                    val data = squareTeamAdapter.getItem(index)
                     if (data!=null) {
                         // The local row moves one step: null becomes 2 for a direct join mode and 1
-                        // otherwise, and 1 becomes 2. Only a valid adapter position is updated.
+                        // otherwise, and 1 becomes 2. Only a row still listed with this team id is
+                        // updated.
                         if (data.join_state==null) {
                             data.join_state = JoinMode(if (data.join_mode.id == 0) 2 else 1, "")
                         }else if (data.join_state?.id ==1) {
                             data.join_state?.id =2
                         }
-                        squareTeamAdapter.notifyItemChanged(position)
+                        squareTeamAdapter.notifyItemChanged(index)
                     }
 
                 }
@@ -328,10 +330,11 @@ class FindTeamActivity : BaseNoTitleActivity<ActivityFindTeamBinding>(ActivityFi
         v2TeamService.leaveTeam(teamId, type, {
             Toaster.show("退出群组成功")
             if (position!=-1) {
-                val data = squareTeamAdapter.getItem(position)
+                val index = squareTeamAdapter.items.indexOfFirst { it.team_id == teamId }
+                val data = squareTeamAdapter.getItem(index)
                 if (data!=null) {
                     data.join_state =null
-                    squareTeamAdapter.notifyItemChanged(position)
+                    squareTeamAdapter.notifyItemChanged(index)
                 }
 
             }
