@@ -1,6 +1,7 @@
 package com.syberix.drug.aty.login
 
 import android.graphics.Color
+import android.text.InputType
 import androidx.core.content.ContextCompat
 import cc.taylorzhang.singleclick.onSingleClick
 import com.drake.interval.Interval
@@ -60,18 +61,18 @@ class ForgetPwdActivity :
 
             loginEyes.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    loginPwdEdit.inputType = 1
+                    loginPwdEdit.inputType = InputType.TYPE_CLASS_TEXT
                 } else {
-                    loginPwdEdit.inputType = 129
+                    loginPwdEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
                 loginPwdEdit.setSelection(loginPwdEdit.text.toString().length)
             }
 
             loginSureEyes.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    loginPwdSureEdit.inputType = 1
+                    loginPwdSureEdit.inputType = InputType.TYPE_CLASS_TEXT
                 } else {
-                    loginPwdSureEdit.inputType = 129
+                    loginPwdSureEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
                 loginPwdSureEdit.setSelection(loginPwdSureEdit.text.toString().length)
             }
