@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.azhon.appupdate.util.ApkUtil
+import com.syberix.drug.BuildConfig
 import com.syberix.drug.R
 import com.syberix.drug.api.CANCEL_ACCOUNT_CLICK
 import com.syberix.drug.api.GlobalLoginManager
@@ -206,7 +207,7 @@ class MainActivity : BaseNoTitleActivity<ActivityMainBinding>(ActivityMainBindin
             .add("device", 1)
             .toObservableResponse(DataAppVersion::class.java).lifeOnMain(this).subscribe(
                 { t: DataAppVersion ->
-                    if (t.version > 10208) {
+                    if (t.version > BuildConfig.VERSION_CODE) {
                         AppUpdate.updateApp(this, t.url, t.version, t.content,t.is_forcibly)
                     }
                 },

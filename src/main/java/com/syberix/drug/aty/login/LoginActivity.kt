@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.syberix.drug.BuildConfig
 import com.syberix.drug.R
 import com.syberix.drug.aty.MainActivity
 import com.syberix.drug.api.show
@@ -59,7 +60,7 @@ class LoginActivity : BaseNoTitleActivity<ActivityLoginBinding>(ActivityLoginBin
             .toObservableResponse(DataAppVersion::class.java)
             .lifeOnMain(this)
             .subscribe({ data ->
-                if (data.version > 10208) {
+                if (data.version > BuildConfig.VERSION_CODE) {
                     AppUpdate.updateApp(
                         this,
                         data.url,

@@ -3,6 +3,7 @@ package com.syberix.drug.aty.user
 import android.content.Intent
 import android.net.Uri
 import cc.taylorzhang.singleclick.onSingleClick
+import com.syberix.drug.BuildConfig
 import com.syberix.drug.api.GlobalLoginManager
 import com.syberix.drug.api.LOGOUT_CLICK
 import com.syberix.drug.api.show
@@ -108,9 +109,9 @@ class SetActivity : BaseActivity<ActivitySetBinding>(ActivitySetBinding::inflate
             .toObservableResponse<DataAppVersion>()
             .lifeOnMain(this)
             .subscribe({
-                // Only a server version above 10208 offers an update. This threshold and the
-                // "v1.2.8" label are separate literals, so a release must change both.
-                if (it.version > 10208){
+                // Only a server version above BuildConfig.VERSION_CODE offers an update. The
+                // "v1.2.8" label is still a literal, so a release must change it by hand.
+                if (it.version > BuildConfig.VERSION_CODE){
                     AppUpdate.updateApp(this,it.url,it.version,it.content,it.is_forcibly)
                 }else{
                     showToast("当前已经是最新版本了")
