@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import com.syberix.drug.BuildConfig
 import com.syberix.drug.R
 import com.syberix.drug.im.TeamMemberCleanupSync
 import com.syberix.drug.im.TeamMemberMessageCleaner
@@ -399,7 +400,7 @@ class BaseApplication: MultiDexApplication() {
 
                     it.addHeader(
                         "User-Agent",
-                        "android ${android.os.Build.VERSION.RELEASE} (${android.os.Build.BRAND} ${android.os.Build.MODEL} $isEmulator) ${AccountManager.getInstance().getNetworkType()} ${AccountManager.getInstance().getScreenWH()} 10208 mall"
+                        "android ${android.os.Build.VERSION.RELEASE} (${android.os.Build.BRAND} ${android.os.Build.MODEL} $isEmulator) ${AccountManager.getInstance().getNetworkType()} ${AccountManager.getInstance().getScreenWH()} ${BuildConfig.VERSION_CODE} mall"
                     )
                     // UUID comes from RandomNumberGenerator.getOrGenerateNumber, computed in
                     // onCreate.
