@@ -402,8 +402,7 @@ private fun cashierCounterList2(){
         orderSkuId = goodsData!!.id
         orderQuantity = buyNumber
         // The loading dialog is hidden in both callbacks of orderFormCreate.
-        val activity = context
-        LoadingDialogManager.show(activity,"加载中...",null,false)
+        LoadingDialogManager.show(context,"加载中...",null,false)
         val createOrder = ArrayList<DataCreateOrder>()
         createOrder.add(DataCreateOrder(goodsData!!.id,buyNumber))
         orderFormCreate(createOrder)

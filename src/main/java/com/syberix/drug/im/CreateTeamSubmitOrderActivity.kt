@@ -193,8 +193,7 @@ class CreateTeamSubmitOrderActivity : BaseNoTitleActivity<ActivityCreateTeamSubm
         payRequest.setPlatform(platform)
         payRequest.setMpayInfo(mpayInfo)
         payRequest.setCallbackSchemeId("com.syberix.drug.aty.PayResultActivity")
-        val fusedPayApi = FusedPayApiFactory.createPayApi(this)
-        fusedPayApi.pay(payRequest)
+        FusedPayApiFactory.createPayApi(this).pay(payRequest)
     }
 
     override fun onResume() {
