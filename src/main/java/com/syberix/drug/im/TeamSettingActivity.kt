@@ -306,16 +306,16 @@ class TeamSettingActivity:  BaseActivity<ActivityTeamSettingBinding>(ActivityTea
     }
     private fun refreshUI(team: V2NIMTeam, teamMember: V2NIMTeamMember?) {
         binding.tvCount.text = team.memberCount.toString()+""
-        var height="http"
-        var https="https"
+        var httpPrefix="http"
+        var httpsPrefix="https"
         val headPic=team.avatar
         if (headPic!=null){
             var  headPicPath: String? =null
             // Any avatar starting with "http" (which includes "https") is loaded as is; otherwise
             // it is treated as a relative path, e.g. "team/a.png" becomes baseImgUrl +
             // "team/a.png".
-            headPicPath = if (!headPic.startsWith(height)){
-                if (!headPic.startsWith(https)){
+            headPicPath = if (!headPic.startsWith(httpPrefix)){
+                if (!headPic.startsWith(httpsPrefix)){
                     ImAccountManager.instance.baseImgUrl+headPic
                 }else{
                     headPic
