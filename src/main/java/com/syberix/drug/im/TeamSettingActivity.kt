@@ -58,8 +58,8 @@ class TeamSettingActivity:  BaseActivity<ActivityTeamSettingBinding>(ActivityTea
     private var itemDecoration: RecyclerView.ItemDecoration? = null
 
     override fun initData() {
-        val b=intent.extras
-        teamId=b?.getString("team_teamId")
+        val extras=intent.extras
+        teamId=extras?.getString("team_teamId")
         baseTitleBar.setTitle("聊天设置")
         if (teamId==null) {
             finish()
