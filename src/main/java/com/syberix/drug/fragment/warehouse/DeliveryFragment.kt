@@ -46,12 +46,12 @@ class DeliveryFragment: BaseFragment<FragmentDeliveryBinding>(FragmentDeliveryBi
             .setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     page = 1
-                    leaseMailingList()
+                    warehouseMailingList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     page++
-                    leaseMailingList()
+                    warehouseMailingList()
                 }
 
             })
@@ -78,7 +78,7 @@ class DeliveryFragment: BaseFragment<FragmentDeliveryBinding>(FragmentDeliveryBi
         viewModel.deliveryStatus.observe(viewLifecycleOwner){
             page = 1
             status = it
-            leaseMailingList()
+            warehouseMailingList()
         }
 
     }
@@ -107,7 +107,7 @@ class DeliveryFragment: BaseFragment<FragmentDeliveryBinding>(FragmentDeliveryBi
 
             2,3 ->{
                 page = 1
-                leaseMailingList()
+                warehouseMailingList()
             }
         }
 
@@ -144,7 +144,7 @@ class DeliveryFragment: BaseFragment<FragmentDeliveryBinding>(FragmentDeliveryBi
 
     }
 
-    private fun leaseMailingList() {
+    private fun warehouseMailingList() {
         val map = mapOf(
             "status" to status
         )
