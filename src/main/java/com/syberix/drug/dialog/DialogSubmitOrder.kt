@@ -507,12 +507,12 @@ private fun cashierCounterList2(){
                     && "0." != b.couponEdit.text.toString()
                     && "0.0" != b.couponEdit.text.toString()
                     && "0.00" != b.couponEdit.text.toString()) {
-                    val num1 = b.goodsPrice.text.toString().replace("¥", "").toDouble()
-                    val num2 = b.couponEdit.text.toString().toDouble()
+                    val totalAmount = b.goodsPrice.text.toString().replace("¥", "").toDouble()
+                    val couponAmount = b.couponEdit.text.toString().toDouble()
                     // The password dialog shows the amount after deduction, never below "¥0".
                     // Without a deduction it shows the total text unchanged.
-                    price =  if(num1 - num2 >= 0.0){
-                        "¥${Utils.subtractDoubleWithPrecision(num1, num2)}"
+                    price =  if(totalAmount - couponAmount >= 0.0){
+                        "¥${Utils.subtractDoubleWithPrecision(totalAmount, couponAmount)}"
                     }else{
                         "¥0"
                     }
