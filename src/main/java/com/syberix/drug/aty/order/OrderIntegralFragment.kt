@@ -85,8 +85,8 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
 
         orderListAdapter.addOnDebouncedChildClick(R.id.rightBtn) { adapter, view, position ->
             val string = view.findViewById<ShapeButton>(R.id.rightBtn).text.toString()
-            val itemE = orderListAdapter.getItem(position) ?: return@addOnDebouncedChildClick
-            val id = itemE.id
+            val item = orderListAdapter.getItem(position) ?: return@addOnDebouncedChildClick
+            val id = item.id
             // The action is chosen by the button's displayed text, so these strings must match the
             // labels the adapter sets; any other label is handled as receiving.
             when (string) {
@@ -100,7 +100,7 @@ class OrderIntegralFragment : BaseFragment<FragmentOrderBinding>(FragmentOrderBi
                 }
 
                 "申请发货" -> {
-                    showDialogApplyForShipmentOrder(itemE.order_number, itemE.details, id, position)
+                    showDialogApplyForShipmentOrder(item.order_number, item.details, id, position)
                 }
 
                 else -> {
