@@ -306,7 +306,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
     private fun teamsMembersList() {
         // The current search box text is sent on every edit, so each keystroke triggers a fresh
         // page-1 load.
-        val searchparms: Map<String, String> = mapOf(
+        val searchParams: Map<String, String> = mapOf(
             "name" to binding.searchLayout.text.toString()
         )
         val requestPage = page
@@ -314,7 +314,7 @@ class TeamMemberListActivity : BaseActivity<ActivityTeamMemberListBinding>(Activ
             .add("page", page)
             .add("limit", limit)
             .add("team_id", teamId!!.toLong())
-            .add("search", searchparms)
+            .add("search", searchParams)
             .toObservableResponse(DataMemberList::class.java)
             .lifeOnMain(this)
             .subscribe({
