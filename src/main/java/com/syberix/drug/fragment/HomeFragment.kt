@@ -329,12 +329,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             .toObservableResponseList<MainGoodsData>().lifeOnMain(this).subscribe({ listData ->
                 val finalList = ArrayList<DataIntegral>()
                 if (listData.isNotEmpty()) {
-                    val mphIntegralGoodsList = listData.let {
+                    val shownIntegralGoods = listData.let {
                         // Ten items are requested but at most the first 4 are shown: 10 returned
                         // gives 4, 3 returned gives 3.
                         if (it.size >= 4) it.subList(0, 4) else it
                     }
-                    mphIntegralGoodsList.forEach {
+                    shownIntegralGoods.forEach {
                         finalList.add(
                             DataIntegral(
                                 type = 0,
