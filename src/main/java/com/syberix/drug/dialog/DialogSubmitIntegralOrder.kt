@@ -352,9 +352,9 @@ class DialogSubmitIntegralOrder(
             .add("user_address_id", addressId)
             .toObservableResponse<String>(String::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ rep ->
+            .subscribe({ responseJson ->
                 hideLoading()
-                val id = JSONObject(rep).getLong("id")
+                val id = JSONObject(responseJson).getLong("id")
                 // PayPwdDialog needs the context to be a ComponentActivity.
                 XPopup.Builder(context)
                     .dismissOnTouchOutside(false)
@@ -368,9 +368,9 @@ class DialogSubmitIntegralOrder(
                             context as ComponentActivity,
                             binding!!.goodsPrice.text.toString(),
                             "积分支付",
-                            codeFinish = { cb ->
-                                if (cb.isNotEmpty()) {
-                                    orderFormPaying(id, cb)
+                            codeFinish = { payPwd ->
+                                if (payPwd.isNotEmpty()) {
+                                    orderFormPaying(id, payPwd)
                                 } else {
                                     // Cancelling comes after /order_form/create has succeeded, so
                                     // the user is sent to the integral order list where the order
