@@ -51,7 +51,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>(ActivitySetBinding::inflate
             // vip_change event is posted, and then expiry is reported with code 9001.
             GlobalLoginManager.notifyTokenExpired(LOGOUT_CLICK)
         }
-        binding.versionName.text = "v1.2.8"
+        binding.versionName.text = "v${BuildConfig.VERSION_NAME}"
         binding.versionTitle.onSingleClick {
             resourceVersion()
         }
@@ -109,8 +109,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>(ActivitySetBinding::inflate
             .toObservableResponse<DataAppVersion>()
             .lifeOnMain(this)
             .subscribe({
-                // Only a server version above BuildConfig.VERSION_CODE offers an update. The
-                // "v1.2.8" label is still a literal, so a release must change it by hand.
+                // Only a server version above BuildConfig.VERSION_CODE offers an update.
                 if (it.version > BuildConfig.VERSION_CODE){
                     AppUpdate.updateApp(this,it.url,it.version,it.content,it.is_forcibly)
                 }else{
