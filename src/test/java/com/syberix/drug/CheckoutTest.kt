@@ -55,14 +55,20 @@ class CheckoutTest {
         assertEquals(listOf(2 to 199.0), orders(phone).map { it.status to it.price })
     }
 
-    @Test
-    fun buyNowWithShoppingGoldRetriesTheDeductionOnTheSameOrder() {
+    /** A shopper with shopping gold whose deduction of 300 on the buy-now sheet the server refuses; returns the phone. */
+    private fun refusedDeduction(): String {
         val phone = Shop.shopper(balance = 1000.0, subsidy = 500.0)
         buyNow(Shop.main(phone))
         channel("余额支付", "奖励支付")
         (dialogView(R.id.couponEdit) as TextView).text = "300"
         dialogView(R.id.payNowBtn).performClick()
         AppDriver.until(what = "deduction refused") { AppDriver.toast() == "最多可抵扣199.00" }
+        return phone
+    }
+
+    @Test
+    fun buyNowWithShoppingGoldRetriesTheDeductionOnTheSameOrder() {
+        val phone = refusedDeduction()
         (dialogView(R.id.couponEdit) as TextView).text = "20"
         assertEquals("立即支付(¥179)", (dialogView(R.id.payNowBtn) as TextView).text.toString())
         AppDriver.idle(500); dialogView(R.id.payNowBtn).performClick()
@@ -75,12 +81,7 @@ class CheckoutTest {
 
     @Test
     fun aRefusedDeductionThenAnotherQuantityPaysANewOrder() {
-        val phone = Shop.shopper(balance = 1000.0, subsidy = 500.0)
-        buyNow(Shop.main(phone))
-        channel("余额支付", "奖励支付")
-        (dialogView(R.id.couponEdit) as TextView).text = "300"
-        dialogView(R.id.payNowBtn).performClick()
-        AppDriver.until(what = "deduction refused") { AppDriver.toast() == "最多可抵扣199.00" }
+        val phone = refusedDeduction()
         dialogView(R.id.itemAdd).performClick()
         (dialogView(R.id.couponEdit) as TextView).text = "20"
         AppDriver.idle(500); dialogView(R.id.payNowBtn).performClick()
