@@ -36,7 +36,7 @@ class UserApi {
             if (mode.equals("resetphone")) s.me(q);
             String code = s.code(6);
             s.sms.put(phone, new String[]{code, mode, String.valueOf(System.currentTimeMillis() + 5 * 60_000L)});
-            return obj("captcha", code);
+            return obj("captcha", "");   // the code goes to the phone (s.sms) alone, never back to the caller
         });
         r.post("/user/login", q -> {
             s.checkCaptcha(q.str("captcha_id"), q.str("captcha_code"));

@@ -39,6 +39,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.junit.rules.TestRule
 import org.robolectric.Robolectric
@@ -181,6 +182,16 @@ object AppDriver {
     fun type(a: Activity, id: Int, text: String) = view<android.widget.EditText>(a, id).setText(text)
 
     fun click(a: Activity, id: Int) { view<View>(a, id).performClick(); idle(100) }
+
+    /** Taps [send] for an SMS code to [phone]: the app's answer leaves [field] empty, and the user types the code the phone got. */
+    fun smsCode(a: Activity, send: Int, field: Int, phone: String) {
+        val before = BackendServer.store().sms[phone]
+        click(a, send)
+        until(what = "SMS to $phone") { BackendServer.store().sms[phone].let { it != null && it !== before } }
+        idle(500)
+        assertEquals("", view<TextView>(a, field).text.toString())
+        type(a, field, BackendServer.store().lastSms(phone))
+    }
 
     /** A user's pause between two taps: the app drops a repeat within 500 ms (its lists by the wall clock, its buttons by the app's). */
     fun pause() { Thread.sleep(500); idle(500) }

@@ -50,9 +50,7 @@ class LoginTest {
         val login = open(R.id.phoneLoginText)
         assertTrue(fragment(login) is PhoneLoginFragment)
         type(login, R.id.phoneEdit, "13800000002")
-        click(login, R.id.sendCodeBtn)
-        until { view<TextView>(login, R.id.codeEdit).text.isNotEmpty() }
-        assertEquals(BackendServer.store().lastSms("13800000002"), view<TextView>(login, R.id.codeEdit).text.toString())
+        AppDriver.smsCode(login, R.id.sendCodeBtn, R.id.codeEdit, "13800000002")
         assertFalse(view<TextView>(login, R.id.sendCodeBtn).isEnabled)
         view<android.widget.CheckBox>(login, R.id.privacyCheckBox).isChecked = true
         click(login, R.id.loginBtn)
@@ -104,8 +102,7 @@ class LoginTest {
         type(login, R.id.phoneEdit, phone)
         type(login, R.id.pwdEdit, "pass1234")
         type(login, R.id.pwdSureEdit, "pass1234")
-        click(login, R.id.sendCodeBtn)
-        until { view<TextView>(login, R.id.codeEdit).text.isNotEmpty() }
+        AppDriver.smsCode(login, R.id.sendCodeBtn, R.id.codeEdit, phone)
         until(what = "captcha") { AppDriver.field<String>(form, "captchaCode").isNotEmpty() }
         type(login, R.id.imgCodeEdit, BackendServer.store().captchaAnswer(AppDriver.field(form, "captchaCode")))
         view<android.widget.CheckBox>(login, R.id.privacyCheckBox).isChecked = true
@@ -183,8 +180,7 @@ class LoginTest {
         val login = open(R.id.forgetPwdText)
         val forget = next(login) as ForgetPwdActivity
         type(forget, R.id.loginPhoneEdit, phone)
-        click(forget, R.id.loginSendBtn)
-        until { view<TextView>(forget, R.id.loginCodeEdit).text.isNotEmpty() }
+        AppDriver.smsCode(forget, R.id.loginSendBtn, R.id.loginCodeEdit, phone)
         type(forget, R.id.loginPwdEdit, "newpass99")
         type(forget, R.id.loginPwdSureEdit, "newpass99")
         click(forget, R.id.loginBtn)

@@ -200,10 +200,8 @@ class ProfileTest {
         val change = open(AppDriver.settings(main), R.id.changeLoginPhone)
         val newPhone = AppDriver.newPhone()
         type(change, R.id.loginPhoneEdit, newPhone)
-        click(change, R.id.loginSendBtn)
-        // the SMS code comes to the new phone; the screen fills it in from the answer
-        until(what = "code") { text(change, R.id.loginCodeEdit).isNotEmpty() }
-        assertEquals(store.lastSms(newPhone), text(change, R.id.loginCodeEdit))
+        // the SMS code comes to the new phone alone; the user types it
+        AppDriver.smsCode(change, R.id.loginSendBtn, R.id.loginCodeEdit, newPhone)
         assertFalse(view<View>(change, R.id.loginSendBtn).isEnabled)
         click(change, R.id.loginBtn)
         until(what = "change") { change.isFinishing }
