@@ -33,7 +33,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 28-31 and 45: orders by status, details, warehouse, shipment, tracking, invoice, warehouse stock. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,7 +145,7 @@ class OrderTest {
         assertEquals("YT77$id", logistics.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
     }
 
-    /** Job 31: the code hides 申请开票 on a completed order; the screen itself, started as Android would, checks and confirms. */
+    /** Job 31: the code hides 申请开票 on a completed order; the screen itself, started as Android would, checks, confirms and takes a picked address. */
     @Test
     fun invoiceScreenAsCoded() {
         val u = Buyer.create(); val id = u.order()
@@ -169,8 +168,14 @@ class OrderTest {
         idle(600); click(invoice, R.id.submitInvoiceBtn)
         assertTrue(texts(dialog()!!.window!!.decorView).contains("开票提示"))
         tap(dialog()!!, "取消")
+        // another address, picked from the list the card opens, becomes the invoice's
+        u.post("/user_address/add", JSONObject().put("name", "钱七").put("phone", u.phone).put("district", "北京市 北京市 海淀区").put("address", "长安街2号"))
         click(invoice, R.id.addressCard)
-        assertEquals("1", shadowOf(invoice).nextStartedActivity.getStringExtra("chooseAddress"))
+        val pick = next(invoice)!!
+        val rv = view<RecyclerView>(pick, R.id.addressRecyclerView)
+        until(what = "addresses") { rv.measure(0, 0); rv.layout(0, 0, 1080, 1920); rv.childCount == 2 }
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { "长安街2号" in texts(it) }.performClick(); idle()
+        assertEquals("北京市 北京市 海淀区 长安街2号", view<TextView>(invoice, R.id.addressValue).text.toString())
     }
 
     /** Checks: shipping with no address; the cancel and delete confirmations can be turned down. */

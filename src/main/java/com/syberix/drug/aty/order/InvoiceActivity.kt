@@ -16,6 +16,8 @@ import com.syberix.drug.dialog.DialogDoubleBtnRm
 import com.syberix.drug.dialog.DialogTaskDayRm
 import com.lxj.xpopup.XPopup
 import com.rxjava.rxlife.lifeOnMain
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import rxhttp.wrapper.param.RxHttp
 
@@ -39,6 +41,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
     private var addressId: Long = 0L
 
     override fun initData() {
+        registerEvent(this)
         baseTitleBar.setTitle("申请开票")
         // The placeholder shows and addressId stays 0 until the list request returns.
         renderEmptyAddress()
@@ -72,7 +75,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
             val intent = Intent(this@InvoiceActivity, AddressListActivity::class.java).apply {
                 putExtras(bundle)
             }
-            // This uses startActivity, so no result comes back through onActivityResult.
+            // chooseAddress "1": the list posts the picked address on EventBus (getChooseAddress).
             startActivity(intent)
         }
 
@@ -101,6 +104,16 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                 renderEmptyAddress()
                 show(it)
             })
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun getChooseAddress(data: DataUserAddress) {
+        renderAddress(data)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unRegisterEvent(this)
     }
 
     private fun renderAddress(data: DataUserAddress) {
