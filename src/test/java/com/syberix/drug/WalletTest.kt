@@ -105,8 +105,8 @@ class WalletTest {
         rowWith(withdraw, R.id.payLayout, "支付宝支付").performClick(); idle()
         type(withdraw, R.id.moneyEdit, "100")
         click(withdraw, R.id.payNowBtn)
+        until(what = "accounts") { (dialog()?.findViewById<RecyclerView>(R.id.chooseRecycle)?.childCount ?: 0) > 0 }
         val accounts = dialog()!!
-        until(what = "accounts") { accounts.findViewById<RecyclerView>(R.id.chooseRecycle).childCount > 0 }
         accounts.findViewById<RecyclerView>(R.id.chooseRecycle).getChildAt(0).performClick(); idle()
         AppDriver.password("123456", 0)
         until(what = "withdrawn") { toast() == "提现成功，请等待审核" }
